@@ -1,0 +1,35 @@
+package app.player.controls;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import b.l.c.s$z;
+
+import com.player.views.ScrollTextView;
+import com.yunying.zb.R;
+
+/**
+ * Text sizes are in pixels (unit 0) as fractions of Dimens.textSize; e.g. 30 gives title 21,
+ * subtitle 24 and badge 18.
+ */
+public class AppointmentHolder extends s$z {
+    public TextView badge;
+    public ScrollTextView subtitle;
+    public TextView title;
+
+    public AppointmentHolder(View view) {
+        super(view);
+        this.title = (TextView) view.findViewById(R.id.id0146);
+        this.subtitle = (ScrollTextView) view.findViewById(R.id.id0145);
+        this.badge = (TextView) view.findViewById(R.id.id014a);
+        this.title.setTextSize(0, (float) ((Dimens.textSize * 7) / 10));
+        this.subtitle.setTextSize(0, (float) ((Dimens.textSize * 8) / 10));
+        this.badge.setTextSize(0, (float) ((Dimens.textSize * 3) / 5));
+        // The root must already have layout params, which the adapter ensures by inflating against
+        // the parent.
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        layoutParams.height = Dimens.appointmentHeight;
+        view.setLayoutParams(layoutParams);
+    }
+}

@@ -1,0 +1,81 @@
+package app.player.controls;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import b.l.c.s$z;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.player.views.ScrollTextView;
+import com.yunying.zb.R;
+
+public class ChannelHolder extends s$z {
+    public LottieAnimationView activeAnim;
+    public LinearLayout channelNumber;
+    public ImageView iconView;
+    public LottieAnimationView indicatorAnim;
+    public ScrollTextView subtitle;
+    public TextView title;
+
+    /**
+     * Sizes scale with Dimens.itemHeight; e.g. 100 gives 40 for each animation side, 25 for the
+     * icon and 100 for the number column width.
+     */
+    public ChannelHolder(View view) {
+        super(view);
+        this.title = (TextView) view.findViewById(R.id.id013e);
+        this.subtitle = (ScrollTextView) view.findViewById(R.id.id013d);
+        this.title.setTextSize(0, Dimens.textSize);
+        this.subtitle.setTextSize(0, Dimens.textSize);
+        this.activeAnim = (LottieAnimationView) view.findViewById(R.id.id00a9);
+        this.iconView = (ImageView) view.findViewById(R.id.id00a3);
+        this.indicatorAnim = (LottieAnimationView) view.findViewById(R.id.id0170);
+        this.channelNumber = (LinearLayout) view.findViewById(R.id.id00bd);
+        // These override the sizes set just above: the title ends at four fifths of
+        // Dimens.textSize, the subtitle at the full size.
+        this.title.setTextSize(0, (float) ((Dimens.textSize * 4) / 5));
+        this.subtitle.setTextSize(0, Dimens.textSize);
+        ViewGroup.LayoutParams layoutParams = this.activeAnim.getLayoutParams();
+        layoutParams.height = (Dimens.itemHeight * 2) / 5;
+        layoutParams.width = (Dimens.itemHeight * 2) / 5;
+        this.activeAnim.setLayoutParams(layoutParams);
+        ViewGroup.LayoutParams layoutParams2 = this.indicatorAnim.getLayoutParams();
+        layoutParams2.height = (Dimens.itemHeight * 2) / 5;
+        layoutParams2.width = (Dimens.itemHeight * 2) / 5;
+        this.indicatorAnim.setLayoutParams(layoutParams2);
+        ViewGroup.LayoutParams layoutParams3 = this.iconView.getLayoutParams();
+        layoutParams3.height = Dimens.itemHeight / 4;
+        layoutParams3.width = Dimens.itemHeight / 4;
+        this.iconView.setLayoutParams(layoutParams3);
+        ViewGroup.LayoutParams layoutParams4 = this.channelNumber.getLayoutParams();
+        layoutParams4.width = (Dimens.itemHeight * 5) / 5;
+        this.channelNumber.setLayoutParams(layoutParams4);
+        // Measured after the final title size is set, so the width fits this fixed five-character
+        // text at that size; moving it earlier changes the width.
+        int measureText = (int) this.title.getPaint().measureText(decode(0, 5, 0x375));
+        ViewGroup.LayoutParams layoutParams5 = this.title.getLayoutParams();
+        layoutParams5.width = measureText;
+        this.title.setLayoutParams(layoutParams5);
+        // The root must already have layout params, which come from inflating against the parent.
+        ViewGroup.LayoutParams layoutParams6 = view.getLayoutParams();
+        layoutParams6.height = Dimens.channelHeight;
+        view.setLayoutParams(layoutParams6);
+    }
+
+    private static short[] xorKeys = {836, 839, 838, 833, 832};
+
+    /**
+     * Builds end - start chars, each the xorKeys entry at start + i XORed with key; end must not
+     * exceed 5.
+     */
+    private static String decode(int start, int end, int key) {
+        char[] chars = new char[end - start];
+        for (int i = 0; i < end - start; i++) {
+            chars[i] = (char) (xorKeys[start + i] ^ key);
+        }
+        return new String(chars);
+    }
+}

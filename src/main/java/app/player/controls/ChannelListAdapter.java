@@ -1,0 +1,166 @@
+package app.player.controls;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import b.l.c.s$e;
+import b.l.c.s$z;
+
+import app.player.model.ChannelGroup;
+import app.player.model.ChannelItem;
+import app.player.model.CategoryList;
+
+import app.remote.AppConfig;
+import com.player.activity.PlayerActivityListener;
+import com.px.R;
+
+import setting.MySettings;
+
+/**
+ * Adapter for the channel column; one row per entry of channels.items.
+ */
+public class ChannelListAdapter extends s$e<ChannelViewHolder> {
+    private static short[] encoded = {27882, 20285, -27946, 26298};
+
+    public Context context;
+    public ChannelGroup channels;
+    public Drawable spacerDrawable;
+
+    public ItemLongClickListener listener;
+
+    // XOR-decodes the characters between start and end of the encoded table
+    private static String decode(int start, int end, int key) {
+        char[] chars = new char[end - start];
+        for (int index = 0; index < end - start; index++) {
+            chars[index] = (char) (encoded[start + index] ^ key);
+        }
+        return new String(chars);
+    }
+
+    /**
+     * The spacer drawable is loaded once here and shared by every row that shows a badge.
+     */
+    public ChannelListAdapter(Context context, ChannelGroup channels) {
+        this.context = context;
+        this.channels = channels;
+        this.spacerDrawable = context.getResources().getDrawable(R.id.textSpacerNoTitle);
+    }
+
+    @Override
+    public int a() {
+        return this.channels.items.size();
+    }
+
+    @Override
+    public s$z a(ViewGroup parent, int cate_idx) {
+        ChannelViewHolder channel = new ChannelViewHolder(LayoutInflater.from(this.context).inflate(R.string.status_bar_notification_info_overflow, parent, false));
+        return channel;
+    }
+
+    @Override
+    public void a(s$z holder, int ch_idx) {
+        ChannelViewHolder channelHolder = (ChannelViewHolder)holder;
+        ChannelItem item = this.channels.items.get(ch_idx);
+        channelHolder.titleView.setText(item.number);
+        channelHolder.subtitleView.setText(item.name);
+        // Attribute index 6 exists only when there are at least 7 attributes; with fewer, the tag
+        // is hidden and never read.
+        if (AppConfig.showExtraInfo && item.attributes.size() > 6) {
+            String tag = item.attributes.get(6).getValue();
+            // A tag equal to the decoded sentinel counts as "no tag" and is hidden like a missing
+            // one.
+            if (!tag.equals(decode(0, 4, 4180))) {
+                channelHolder.tagView.setText(tag);
+                channelHolder.tagView.setVisibility(View.VISIBLE);
+            } else {
+                channelHolder.tagView.setVisibility(View.GONE);
+            }
+        } else {
+            channelHolder.tagView.setVisibility(View.GONE);
+        }
+
+        if (item.hasBadge) {
+            channelHolder.badgeView.setImageDrawable(this.spacerDrawable);
+            channelHolder.badgeView.setVisibility(View.VISIBLE);
+        } else {
+            channelHolder.badgeView.setVisibility(View.GONE);
+        }
+
+        // This must run after the tag block: with EPG off, the tag stays hidden even if the
+        // attribute set it visible above.
+        if (!MySettings.get().isEpg()) {
+            channelHolder.tagView.setVisibility(View.GONE);
+        }
+
+        // With numbers hidden, only the live icon marks the playing channel, and only when the
+        // list shows the group that is playing.
+        if (MySettings.get().isChannelNumHide()) {
+            channelHolder.container.setVisibility(View.GONE);
+            channelHolder.liveIcon.setVisibility(View.GONE);
+            if (CategoryList.playingGroup == PlayerState.currentGroup) {
+                if (CategoryList.playingIndex == ch_idx) {
+                    channelHolder.liveIcon.setVisibility(View.VISIBLE);
+                }
+            }
+        } else {
+            channelHolder.titleView.setVisibility(View.VISIBLE);
+            channelHolder.liveIcon.setVisibility(View.GONE);
+            // With numbers shown, the playing row swaps its number for the loading icon.
+            if (CategoryList.playingGroup == PlayerState.currentGroup && CategoryList.playingIndex == ch_idx) {
+                channelHolder.loadingIcon.setVisibility(View.VISIBLE);
+                channelHolder.titleView.setVisibility(View.GONE);
+            } else {
+                channelHolder.loadingIcon.setVisibility(View.GONE);
+            }
+        }
+
+        // In focus mode 1, the focused row gets the highlighted background and marquee scrolling;
+        // other rows fall back to end-ellipsis.
+        if (PlayerState.focusMode == 1) {
+            channelHolder.tagView.setTextColor(b.e.e.a.a(this.context, R.dimen.compat_button_inset_horizontal_material));
+            channelHolder.subtitleView.setTextColor(b.e.e.a.a(this.context, R.dimen.compat_button_inset_horizontal_material));
+            if (ch_idx == PlayerState.focusedIndex) {
+                channelHolder.a_3.setBackground(b.e.e.a.c(this.context, R.id.search_src_text));
+                channelHolder.subtitleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                channelHolder.tagView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+            } else {
+                channelHolder.a_3.setBackground(new ColorDrawable(0));
+                channelHolder.subtitleView.setEllipsize(TextUtils.TruncateAt.END);
+                channelHolder.tagView.setEllipsize(TextUtils.TruncateAt.END);
+                channelHolder.tagView.setTextColor(b.e.e.a.a(this.context, R.dimen.tooltip_precise_anchor_extra_offset));
+            }
+        } else {
+            channelHolder.subtitleView.setEllipsize(TextUtils.TruncateAt.END);
+            channelHolder.tagView.setEllipsize(TextUtils.TruncateAt.END);
+            channelHolder.a_3.setBackground(new ColorDrawable(0));
+            if (ch_idx == PlayerState.focusedIndex) {
+                channelHolder.tagView.setTextColor(b.e.e.a.a(this.context, R.dimen.tooltip_horizontal_padding));
+                channelHolder.subtitleView.setTextColor(b.e.e.a.a(this.context, R.dimen.tooltip_horizontal_padding));
+            } else {
+                channelHolder.tagView.setTextColor(b.e.e.a.a(this.context, R.dimen.tooltip_precise_anchor_extra_offset));
+                channelHolder.subtitleView.setTextColor(b.e.e.a.a(this.context, R.dimen.compat_button_inset_horizontal_material));
+            }
+        }
+
+        // ch_idx is captured at bind time, so rows must be rebound whenever items move, or clicks
+        // reach the wrong channel.
+        channelHolder.a_3.setOnClickListener((view) -> {
+            PlayerState.lastAction = 6;
+            PlayerState.lastActionArg = 0;
+            ((PlayerActivityListener)PlayerState.playerListener).onChannelClick(PlayerState.currentGroup, ch_idx);
+        });
+        // Returning true consumes the long press even when no listener is set.
+        channelHolder.a_3.setOnLongClickListener((view) -> {
+            if (this.listener != null) {
+                this.listener.onItemLongClick(ch_idx);
+            }
+
+            return true;
+        });
+    }
+}

@@ -1,0 +1,26 @@
+package app.player.controls;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import b.l.c.s$z;
+
+import com.yunying.zb.R;
+
+public class DateHolder extends s$z {
+    public TextView label;
+
+    /**
+     * Text size is in pixels. The root height needs layout params, which come from inflating
+     * against the parent.
+     */
+    public DateHolder(DateAdapter dateAdapter, View view) {
+        super(view);
+        this.label = (TextView) view.findViewById(R.id.id015c);
+        this.label.setTextSize(0, Dimens.textSize);
+        ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+        layoutParams.height = Dimens.itemHeight;
+        view.setLayoutParams(layoutParams);
+    }
+}

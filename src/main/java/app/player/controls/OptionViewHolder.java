@@ -1,0 +1,26 @@
+package app.player.controls;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import b.l.c.s$z;
+
+import com.yunying.zb.R;
+
+/**
+ * Holder for a group row; text size and row height come from Dimens.
+ */
+public class OptionViewHolder extends s$z {
+    public TextView textView;
+
+    public OptionViewHolder(View view) {
+        super(view);
+        this.textView = (TextView)view.findViewById(R.id.id014e);
+        // Unit 0 means pixels; the row height is set to optionItemHeight.
+        this.textView.setTextSize(0, (float)Dimens.textSize);
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.height = Dimens.optionItemHeight;
+        view.setLayoutParams(params);
+    }
+}

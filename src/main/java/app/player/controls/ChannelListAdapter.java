@@ -11,9 +11,9 @@ import android.view.ViewGroup;
 import b.l.c.s$e;
 import b.l.c.s$z;
 
-import app.player.model.ChannelGroup;
-import app.player.model.ChannelItem;
-import app.player.model.CategoryList;
+import app.player.data.ChannelGroup;
+import app.player.data.ChannelItem;
+import app.player.data.CategoryList;
 
 import app.remote.AppConfig;
 import com.player.activity.PlayerActivityListener;
@@ -157,7 +157,7 @@ public class ChannelListAdapter extends s$e<ChannelViewHolder> {
         // Returning true consumes the long press even when no listener is set.
         channelHolder.a_3.setOnLongClickListener((view) -> {
             if (this.listener != null) {
-                this.listener.onItemLongClick(ch_idx);
+                this.listener.onItemLongClick(view, ch_idx);
             }
 
             return true;

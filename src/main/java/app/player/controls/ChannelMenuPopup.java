@@ -22,9 +22,12 @@ import android.widget.TextView;
 
 import app.ui.StringLookup;
 
-import c.c.b.b_2;
-import c.c.b.c_2;
-import app.data.CategoryList;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import app.player.data.CategoryList;
 import app.remote.AppConfig;
 import app.remote.TimeFormat;
 
@@ -139,21 +142,21 @@ public class ChannelMenuPopup {
                 // Each hint is only added when its decoded value is non-empty. Otherwise the
                 // encoder gets no entry for that key.
                 if (!TextUtils.isEmpty(firstHintValue)) {
-                    hints.put(b_2.c, firstHintValue);
+                    hints.put(EncodeHintType.CHARACTER_SET, firstHintValue);
                 }
                 if (!TextUtils.isEmpty(secondHintValue)) {
-                    hints.put(b_2.b, secondHintValue);
+                    hints.put(EncodeHintType.ERROR_CORRECTION, secondHintValue);
                 }
                 if (!TextUtils.isEmpty(thirdHintValue)) {
-                    hints.put(b_2.g, thirdHintValue);
+                    hints.put(EncodeHintType.MARGIN, thirdHintValue);
                 }
-                c.c.b.d.b_2 bitMatrix = new c.c.b.e.a().a(qrContent, c.c.b.a.m, qrSize, qrSize, hints);
+                BitMatrix bitMatrix = new QRCodeWriter().encode(qrContent, BarcodeFormat.QR_CODE, qrSize, qrSize, hints);
                 // Row-major buffer: pixel (x, y) sits at y * qrSize + x. This matches the stride
                 // qrSize passed to setPixels.
                 int[] pixels = new int[qrSize * qrSize];
                 for (int y = 0; y < qrSize; y++) {
                     for (int x = 0; x < qrSize; x++) {
-                        if (bitMatrix.a(x, y)) {
+                        if (bitMatrix.get(x, y)) {
                             // -16777216 is 0xFF000000, opaque black, for set modules. -1 is
                             // 0xFFFFFFFF, opaque white, for the rest.
                             pixels[y * qrSize + x] = -16777216;
@@ -164,7 +167,7 @@ public class ChannelMenuPopup {
                 }
                 qrBitmap = Bitmap.createBitmap(qrSize, qrSize, Bitmap.Config.ARGB_8888);
                 qrBitmap.setPixels(pixels, 0, qrSize, 0, 0, qrSize, qrSize);
-            } catch (c_2 e) {
+            } catch (WriterException e) {
                 e.printStackTrace();
             }
         }
@@ -362,7 +365,7 @@ public class ChannelMenuPopup {
     public final void applySetting() {
         // Throws if episodeIndex is past the end of the current group's names.
         String selectedLabel = groups.get(groupIndex).names.get(episodeIndex);
-        String type = groups.get(groupIndex).type;
+        String type = groups.get(groupIndex).title;
         String str;
         if (type.equals(decrypt(312, 316, 517))) {
             if (this.listener != null) {

@@ -18,7 +18,7 @@ public class OptionListAdapter extends s$e<OptionViewHolder> {
     public GroupList items;
     public Context context;
 
-    public ItemClickListener listener;
+    public OptionItemSelectListener listener;
 
     public OptionListAdapter(Context context, GroupList items) {
         this.context = context;
@@ -61,7 +61,7 @@ public class OptionListAdapter extends s$e<OptionViewHolder> {
 
         holder.a_3.setOnClickListener((view) -> {
             if (this.listener != null) {
-                this.listener.onItemClick(position);
+                this.listener.onOptionItemSelect(position);
             }
 
         });

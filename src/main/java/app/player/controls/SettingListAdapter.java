@@ -10,7 +10,7 @@ import b.e.e.a;
 import b.l.c.s$e;
 import b.l.c.s$z;
 
-import app.player.model.CategoryList;
+import app.player.data.CategoryList;
 
 import com.yunying.zb.R;
 
@@ -32,7 +32,7 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
     public CategoryItem model;
     public Context context;
 
-    public ItemClickListener listener;
+    public OnItemSelectedListener listener;
 
     // XOR-decodes the characters between start and end of the encoded table
     private static String decode(int start, int end, int key) {
@@ -50,7 +50,7 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
 
     @Override
     public int a() {
-        return this.model.items.size();
+        return this.model.names.size();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
     @Override
     public void a(s$z viewHolder, int position) {
         SettingViewHolder holder = (SettingViewHolder)viewHolder;
-        String label = this.model.items.get(position);
+        String label = this.model.names.get(position);
         holder.textView.setText(label);
         // A string switch: the hash picks a case and equals() guards against collisions. A title
         // that matches nothing leaves kind at -1, and no selection marking is applied.
@@ -126,7 +126,7 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
         // model.items must match the values the settings store.
         switch(kind) {
             case 0:
-                if (position == CategoryList.selectedOption) {
+                if (position == CategoryList.selectedSourceIndex) {
                     target = holder.textView;
                     StringBuilder builder = new StringBuilder();
                     target.setText(builder.append("").append(label).append("").toString());
@@ -434,7 +434,7 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
         // position is captured at bind time, so the list must be rebound when items change.
         holder.a_3.setOnClickListener((view) -> {
             if (this.listener != null) {
-                this.listener.onItemClick(position);
+                this.listener.onItemSelected(position);
             }
 
         });

@@ -1,0 +1,7 @@
+package app.player.controls;
+
+import android.view.View;
+
+public interface ChannelClickListener {
+    void onItemClick(View view, int position);
+}

@@ -1,0 +1,5 @@
+package app.player.controls;
+
+public interface ItemClickListener {
+    void onItemClick(int position);
+}

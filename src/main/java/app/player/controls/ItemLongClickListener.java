@@ -1,0 +1,7 @@
+package app.player.controls;
+
+import android.view.View;
+
+public interface ItemLongClickListener {
+    void onItemLongClick(View view, int position);
+}

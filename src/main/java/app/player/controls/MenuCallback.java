@@ -1,0 +1,5 @@
+package app.player.controls;
+
+/** What the settings menu reports to: PlayerActivity.MenuListener. */
+public interface MenuCallback {
+}

@@ -1,0 +1,5 @@
+package app.player.controls;
+
+public interface OnItemSelectedListener {
+    void onItemSelected(int select);
+}

@@ -1,0 +1,5 @@
+package app.player.controls;
+
+public interface OptionItemSelectListener {
+    void onOptionItemSelect(int select);
+}

@@ -1,0 +1,7 @@
+package b.b.k;
+
+import android.app.Activity;
+
+/** Stand-in for the support library's activity base class; the platform Activity does its work. */
+public class h extends Activity {
+}

@@ -1,0 +1,6 @@
+package com.warkiz.widget;
+
+/** Stand-in for the seek bar library's listener: told when the user moves the bar. */
+public interface OnSeekChangeListener {
+    void onSeeking(IndicatorSeekBar seekBar, long progress);
+}

@@ -1,0 +1,192 @@
+package com.player.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import app.player.controls.ListItemListener;
+import app.player.controls.PlayerControls;
+import app.player.data.CategoryList;
+import app.player.data.Entry;
+import b.b.d_2;
+import setting.MySettings;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlayerActivityTest {
+    PlayerActivity activity;
+    PlayerControls controls;
+
+    @Before
+    public void start() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        activity = Launcher.start(Launcher.document());
+        controls = activity.controls;
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** A key as the window of the shown controls receives it. */
+    void key(int keyCode, int action) {
+        if (!controls.popup.isShowing()) {
+            activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        }
+        idle(0);
+        controls.controlsView.getRootView().dispatchKeyEvent(new KeyEvent(action, keyCode));
+        idle(0);
+    }
+
+    String playing() {
+        return activity.videoView.mediaPlayer.getDataSource();
+    }
+
+    /** Plays back the programme of today that ended last, as a past row of the guide does. */
+    Entry playBackLastEnded() {
+        int row = activity.categoryList.get(0).items.get(0).groups.get(6).count() - 1;
+        activity.playBack(0, 0, 6, row);
+        idle(0);
+        return activity.categoryList.get(0).items.get(0).groups.get(6).get(row);
+    }
+
+    @Test
+    public void startLoadsTheDocumentAndPlaysTheFirstChannel() {
+        assertEquals(2, PlayerActivity.categoryList.size());
+        assertEquals(PlayerActivity.categoryList.get(0).items.get(0).urls.get(0), playing());
+        assertTrue(activity.videoView.isPlaying());
+        assertEquals(View.GONE, activity.player.getVisibility());
+    }
+
+    @Test
+    public void keysShowTheControlsPauseResumeAndSeek() {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        assertTrue(controls.popup.isShowing());
+        key(KeyEvent.KEYCODE_ENTER, KeyEvent.ACTION_DOWN);
+        assertFalse(activity.videoView.isPlaying());
+        Object pausedIcon = controls.playButton.getDrawable();
+        key(KeyEvent.KEYCODE_DPAD_CENTER, KeyEvent.ACTION_DOWN);
+        assertTrue(activity.videoView.isPlaying());
+        assertNotEquals(pausedIcon, controls.playButton.getDrawable());
+
+        long before = controls.seekBar.getProgress();
+        key(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.ACTION_DOWN);
+        assertEquals(before + 30, controls.seekBar.getProgress());
+        key(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.ACTION_UP);
+        assertEquals((before + 30) * 1000, activity.videoView.getCurrentPosition(), 999);
+        idle(2000);
+        assertTrue(controls.seekBar.getProgress() > before + 30);
+        idle(10_000);
+        assertFalse(controls.popup.isShowing());
+    }
+
+    @Test
+    public void catchUpKeysRebuildTheAddress() {
+        Entry entry = playBackLastEnded();
+        String first = playing();
+        assertTrue(CategoryList.timeShift);
+        assertTrue(first.startsWith(CategoryList.baseUrl));
+        key(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.ACTION_DOWN);
+        key(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.ACTION_UP);
+        String moved = playing();
+        assertNotEquals(first, moved);
+        assertFalse(CategoryList.reloadRequired);
+        controls.loadSegment(entry.start + 30);
+        assertEquals(playing(), moved);
+
+        CategoryList.dateText = "";
+        long end = CategoryList.endTime;
+        key(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.ACTION_DOWN);
+        assertEquals(end - 86400, CategoryList.endTime);
+        assertEquals(end - 86400, controls.seekBar.getMax());
+        String dayBack = playing();
+        controls.loadSegment(CategoryList.currentTime);
+        assertEquals(playing(), dayBack);
+    }
+
+    @Test
+    public void seekStepGrowsWhileHeldAndResetsOnRelease() {
+        key(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.ACTION_UP);
+        controls.seekBar.setProgress(3000);
+        long[] steps = {30, 37, 46, 57, 71, 71};
+        for (long step : steps) {
+            long before = controls.seekBar.getProgress();
+            key(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.ACTION_DOWN);
+            assertEquals(step, before - controls.seekBar.getProgress());
+        }
+        key(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.ACTION_UP);
+        assertEquals(30, controls.seekStep);
+
+        playBackLastEnded();
+        CategoryList.dateText = "";
+        long now = System.currentTimeMillis() / 1000;
+        CategoryList.endTime = now;
+        controls.startProgressUpdates();
+        for (int i = 0; i < 15; i++) {
+            key(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.ACTION_DOWN);
+        }
+        assertEquals(647, controls.seekStep);
+        assertEquals(now - 86400, controls.seekBar.getMin());
+    }
+
+    @Test
+    public void catchUpDayStepsStayBehindNow() {
+        playBackLastEnded();
+        CategoryList.dateText = "";
+        long now = System.currentTimeMillis() / 1000;
+        key(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.ACTION_DOWN);
+        assertEquals(now, CategoryList.currentTime, 2);
+        assertEquals(CategoryList.currentTime, CategoryList.endTime);
+    }
+
+    @Test
+    public void pauseKeepsTheCatchUpPositionForResume() {
+        playBackLastEnded();
+        long position = CategoryList.currentTime;
+        key(KeyEvent.KEYCODE_ENTER, KeyEvent.ACTION_DOWN);
+        CategoryList.currentTime = position - 500;
+        idle(20_000);
+        assertTrue(controls.popup.isShowing());
+        key(KeyEvent.KEYCODE_ENTER, KeyEvent.ACTION_DOWN);
+        assertEquals(position, CategoryList.currentTime);
+        assertTrue(activity.videoView.isPlaying());
+    }
+
+    @Test
+    public void helpersCastAndCallOnTheProgramsObjects() {
+        d_2.setTextVisibility(controls.timeText, View.GONE);
+        assertEquals(View.GONE, controls.timeText.getVisibility());
+        assertSame(controls.playButton.getLayoutParams(), d_2.getImageLayoutParams(controls.playButton));
+        d_2.saveCategory(MySettings.get(), 1);
+        assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).getInt("category_index", -1));
+        boolean[] completed = {false};
+        d_2.setCompletionListener(activity.videoView, (tv.danmaku.ijk.media.player.IMediaPlayer.OnCompletionListener) player -> completed[0] = true);
+        activity.videoView.setVideoPath(playing());
+        idle(3_600_000);
+        assertTrue(completed[0]);
+        activity.menu().show();
+        idle(9_000);
+        d_2.dispatchItemClick(new ListItemListener(activity.menu), activity.menu.episodeList, activity.menu.episodeList.getChildAt(0));
+        idle(9_000);
+        assertTrue(activity.menu.mainPopup.isShowing());
+        assertEquals("x", d_2.decodeText("x"));
+        assertEquals("ab", d_2.appendText(new StringBuilder("a"), "b").toString());
+        assertEquals("t", d_2.getText(new c.e.b.a("t")));
+    }
+}

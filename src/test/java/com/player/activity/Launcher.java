@@ -57,6 +57,12 @@ public class Launcher {
         return file.getAbsolutePath();
     }
 
+    /** Moves the default time zone so that it is midday now, and the test programmes all fall on today. */
+    public static void middayClock() {
+        long secondOfDay = System.currentTimeMillis() / 1000 % 86400;
+        java.util.TimeZone.setDefault(new java.util.SimpleTimeZone((int) (43200 - secondOfDay) * 1000, "midday"));
+    }
+
     /** Starts PlayerActivity on the channel address and waits until its document is loaded. */
     public static PlayerActivity start(String address) throws Exception {
         MySettings.init(RuntimeEnvironment.getApplication()).saveChannelUrl(address);
@@ -64,6 +70,17 @@ public class Launcher {
         activity.loader.join();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
+    }
+
+    /** For tests: every address plays for an hour, it is midday, and the test document is loaded. */
+    public static PlayerActivity startTestDocument() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
+        middayClock();
+        return start(document());
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
     @Test

@@ -1,3 +1,4 @@
+// Stand-in for the P2P streaming engine; see README.md.
 package p2p;
 
 /**

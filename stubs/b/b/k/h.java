@@ -1,3 +1,4 @@
+// Stand-in for the obfuscated support library's activity base class; see README.md.
 package b.b.k;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for an obfuscated support-library text helper; see README.md.
 package b.b.k;
 
 /** Stand-in for a support-library text helper. It decodes nothing: g returns the text as given. */

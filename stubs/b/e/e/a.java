@@ -1,3 +1,4 @@
+// Stand-in for the obfuscated support library's context helper; see README.md.
 package b.e.e;
 
 import android.content.Context;

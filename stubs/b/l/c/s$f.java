@@ -1,3 +1,4 @@
+// Stand-in for the adapter's observer list of the obfuscated recycler-view library; see README.md.
 package b.l.c;
 
 import java.util.ArrayList;

@@ -1,3 +1,4 @@
+// Stand-in for the row holder of the obfuscated recycler-view library; see README.md.
 package b.l.c;
 
 import android.view.View;

@@ -1,3 +1,4 @@
+// Stand-in for the list view of the obfuscated recycler-view library; see README.md.
 package b.l.c;
 
 import android.content.Context;

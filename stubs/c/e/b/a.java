@@ -1,3 +1,4 @@
+// Stand-in for an obfuscated library item that carries a text; see README.md.
 package c.e.b;
 
 /** Stand-in for a library item that carries a text; b() gives that text back. */

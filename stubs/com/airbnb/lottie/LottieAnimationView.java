@@ -1,3 +1,4 @@
+// Stand-in for the lottie library (not served as a jar here); see README.md.
 package com.airbnb.lottie;
 
 import android.content.Context;

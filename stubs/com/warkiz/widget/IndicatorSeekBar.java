@@ -1,3 +1,4 @@
+// Stand-in for the indicatorseekbar library (not served as a jar here); see README.md.
 package com.warkiz.widget;
 
 import android.content.Context;

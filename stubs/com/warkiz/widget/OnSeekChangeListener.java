@@ -1,3 +1,4 @@
+// Stand-in for the indicatorseekbar library (not served as a jar here); see README.md.
 package com.warkiz.widget;
 
 /** Stand-in for the seek bar library's listener: told when the user moves the bar. */

@@ -38,6 +38,7 @@ import com.player.views.media.IjkVideoView;
 import com.yunying.zb.R;
 import p2p.P2pEngine;
 import setting.MySettings;
+import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 /**
  * The player: loads the channel document from the chosen channel address and plays its channels.
@@ -88,7 +89,7 @@ public class PlayerActivity extends h implements PlayerActivityListener {
         videoView.setScreenScale(MySettings.get().getScreenScale());
         secondVideoView.setScreenScale(MySettings.get().getScreenScale());
         // A stream that ends is opened again.
-        d_2.setCompletionListener(videoView, (tv.danmaku.ijk.media.player.IMediaPlayer.OnCompletionListener) mp -> restartPlayer());
+        d_2.setCompletionListener(videoView, (IMediaPlayer.OnCompletionListener) mp -> restartPlayer());
         showDecoderView();
         PlayerState.callback = this;
         PlayerState.playerListener = this;

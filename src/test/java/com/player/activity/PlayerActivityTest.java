@@ -23,6 +23,7 @@ import app.player.data.CategoryList;
 import app.player.data.Entry;
 import b.b.d_2;
 import setting.MySettings;
+import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
@@ -51,10 +52,10 @@ public class PlayerActivityTest {
 
     /** Plays back the programme of today that ended last, as a past row of the guide does. */
     Entry playBackLastEnded() {
-        int row = activity.categoryList.get(0).items.get(0).groups.get(6).count() - 1;
+        int row = PlayerActivity.categoryList.get(0).items.get(0).groups.get(6).count() - 1;
         activity.playBack(0, 0, 6, row);
         idle(0);
-        return activity.categoryList.get(0).items.get(0).groups.get(6).get(row);
+        return PlayerActivity.categoryList.get(0).items.get(0).groups.get(6).get(row);
     }
 
     @Test
@@ -167,7 +168,7 @@ public class PlayerActivityTest {
         d_2.saveCategory(MySettings.get(), 1);
         assertEquals(1, RuntimeEnvironment.getApplication().getSharedPreferences("settings", Context.MODE_PRIVATE).getInt("category_index", -1));
         boolean[] completed = {false};
-        d_2.setCompletionListener(activity.videoView, (tv.danmaku.ijk.media.player.IMediaPlayer.OnCompletionListener) player -> completed[0] = true);
+        d_2.setCompletionListener(activity.videoView, (IMediaPlayer.OnCompletionListener) player -> completed[0] = true);
         activity.videoView.setVideoPath(playing());
         idle(3_600_000);
         assertTrue(completed[0]);

@@ -85,7 +85,7 @@ public class SettingsMenuTest {
     public void sourcePlaysAndIsMarked() {
         ChannelItem news = PlayerActivity.categoryList.get(0).items.get(0);
         assertEquals(news.sourceNames.get(0), menu.groups.get(SOURCE).names.get(0));
-        assertFalse(menu.groups.get(SOURCE).names.get(1).isEmpty());
+        assertTrue(menu.groups.get(SOURCE).names.get(1).endsWith("2"));
         enter(SOURCE, 1);
         assertEquals(news.urls.get(1), activity.videoView.mediaPlayer.getDataSource());
         assertMarked(1, 0);

@@ -1,3 +1,4 @@
+// Stand-in for ijkplayer-java (not served as a jar here); see README.md.
 package tv.danmaku.ijk.media.player;
 
 import android.view.SurfaceHolder;

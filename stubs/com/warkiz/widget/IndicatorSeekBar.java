@@ -18,7 +18,7 @@ public class IndicatorSeekBar extends View {
 
     public IndicatorSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setMinimumHeight(8);
+        setMinimumHeight(12);
     }
 
     public long getMin() {
@@ -58,6 +58,11 @@ public class IndicatorSeekBar extends View {
 
     public void setOnSeekChangeListener(OnSeekChangeListener listener) {
         this.listener = listener;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
     }
 
     @Override

@@ -64,6 +64,16 @@ public class PlayerActivity extends h implements PlayerActivityListener {
         return true;
     });
     private View root;
+    /** While a catch-up stream plays, its position moves on a second each second. */
+    private final Runnable clock = new Runnable() {
+        @Override
+        public void run() {
+            if (CategoryList.timeShift && shownPlayer().isPlaying()) {
+                CategoryList.currentTime++;
+            }
+            messageHandler.postDelayed(this, 1000);
+        }
+    };
 
     /** What the settings menu reports to. */
     public static class MenuListener implements MenuCallback {
@@ -100,7 +110,14 @@ public class PlayerActivity extends h implements PlayerActivityListener {
         };
         controls.popup = new PopupWindow(controls.controlsView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         controls.popup.setFocusable(true);
+        messageHandler.postDelayed(clock, 1000);
         loadChannels();
+    }
+
+    @Override
+    protected void onDestroy() {
+        messageHandler.removeCallbacks(clock);
+        super.onDestroy();
     }
 
     /** Reads the channel document on a worker thread, then plays its first channel. */
@@ -217,6 +234,17 @@ public class PlayerActivity extends h implements PlayerActivityListener {
         } else if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
             showChannelPanel();
         } else {
+            ChannelItem item = categoryList.playingChannel();
+            if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && !controls.popup.isShowing() && !CategoryList.timeShift
+                    && item != null && !item.catchUpUrl.isEmpty()) {
+                // The one-day catch-up window opens at now; the picture stays live until a seek.
+                CategoryList.timeShift = true;
+                CategoryList.dateText = "";
+                CategoryList.baseUrl = item.catchUpUrl;
+                CategoryList.extraParam = item.extraParam;
+                CategoryList.dayTags = item.dayTags;
+                CategoryList.currentTime = CategoryList.endTime = System.currentTimeMillis() / 1000;
+            }
             controls.popup.showAtLocation(root, Gravity.BOTTOM, 0, 0);
             controls.controlsView.requestFocus();
             controls.startProgressUpdates();

@@ -88,6 +88,12 @@ public class PlayerActivityTest {
         assertFalse(controls.popup.isShowing());
     }
 
+    /** LEFT on the playing live channel, as the activity's window receives it. */
+    void leftOnLive() {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+        idle(0);
+    }
+
     @Test
     public void catchUpKeysRebuildTheAddress() {
         Entry entry = playBackLastEnded();
@@ -101,15 +107,33 @@ public class PlayerActivityTest {
         assertFalse(CategoryList.reloadRequired);
         controls.loadSegment(entry.start + 30);
         assertEquals(playing(), moved);
+    }
 
-        CategoryList.dateText = "";
-        long end = CategoryList.endTime;
-        key(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.ACTION_DOWN);
-        assertEquals(end - 86400, CategoryList.endTime);
-        assertEquals(end - 86400, controls.seekBar.getMax());
-        String dayBack = playing();
-        controls.loadSegment(CategoryList.currentTime);
-        assertEquals(playing(), dayBack);
+    @Test
+    public void leftOnALiveChannelOpensTheOneDayWindowAtNow() {
+        activity.onChannelClick(0, 1);
+        leftOnLive();
+        assertTrue(controls.popup.isShowing());
+        assertFalse(CategoryList.timeShift);
+        controls.popup.dismiss();
+
+        activity.onChannelClick(0, 0);
+        String live = playing();
+        long now = System.currentTimeMillis() / 1000;
+        leftOnLive();
+        assertTrue(CategoryList.timeShift);
+        assertEquals("", CategoryList.dateText);
+        assertEquals(now, CategoryList.endTime);
+        assertEquals(live, playing());
+        key(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.ACTION_DOWN);
+        key(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.ACTION_DOWN);
+        assertEquals(live, playing());
+        key(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.ACTION_UP);
+        assertEquals(now - 67, CategoryList.currentTime);
+        String moved = playing();
+        assertTrue(moved.startsWith(CategoryList.baseUrl));
+        controls.loadSegment(now - 67);
+        assertEquals(moved, playing());
     }
 
     @Test
@@ -125,11 +149,9 @@ public class PlayerActivityTest {
         key(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.ACTION_UP);
         assertEquals(30, controls.seekStep);
 
-        playBackLastEnded();
-        CategoryList.dateText = "";
+        controls.popup.dismiss();
         long now = System.currentTimeMillis() / 1000;
-        CategoryList.endTime = now;
-        controls.startProgressUpdates();
+        leftOnLive();
         for (int i = 0; i < 15; i++) {
             key(KeyEvent.KEYCODE_DPAD_LEFT, KeyEvent.ACTION_DOWN);
         }
@@ -139,22 +161,40 @@ public class PlayerActivityTest {
 
     @Test
     public void catchUpDayStepsStayBehindNow() {
-        playBackLastEnded();
-        CategoryList.dateText = "";
         long now = System.currentTimeMillis() / 1000;
+        leftOnLive();
+        key(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.ACTION_DOWN);
+        key(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.ACTION_DOWN);
+        assertEquals(now - 2 * 86400, CategoryList.currentTime);
+        assertEquals(now - 2 * 86400, CategoryList.endTime);
+        assertEquals(now - 2 * 86400, controls.seekBar.getMax());
+        String twoDaysBack = playing();
+        controls.loadSegment(CategoryList.currentTime);
+        assertEquals(twoDaysBack, playing());
         key(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.ACTION_DOWN);
-        assertEquals(now, CategoryList.currentTime, 2);
-        assertEquals(CategoryList.currentTime, CategoryList.endTime);
+        assertEquals(now - 86400, CategoryList.currentTime);
+        assertEquals(now - 86400, CategoryList.endTime);
+        key(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.ACTION_DOWN);
+        assertEquals(now, CategoryList.currentTime);
+        assertEquals(now, CategoryList.endTime);
     }
 
     @Test
-    public void pauseKeepsTheCatchUpPositionForResume() {
+    public void catchUpPositionMovesWhilePlayingAndHoldsWhilePaused() {
         playBackLastEnded();
-        long position = CategoryList.currentTime;
+        long start = CategoryList.currentTime;
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_UP));
+        idle(5_000);
+        assertEquals(start + 5, CategoryList.currentTime, 1.0);
+        assertEquals(CategoryList.currentTime, controls.seekBar.getProgress(), 1.0);
         key(KeyEvent.KEYCODE_ENTER, KeyEvent.ACTION_DOWN);
-        CategoryList.currentTime = position - 500;
+        long position = CategoryList.currentTime;
+        long bar = controls.seekBar.getProgress();
         idle(20_000);
+        assertEquals(position, CategoryList.currentTime);
+        assertEquals(bar, controls.seekBar.getProgress());
         assertTrue(controls.popup.isShowing());
+        CategoryList.currentTime = position - 500;
         key(KeyEvent.KEYCODE_ENTER, KeyEvent.ACTION_DOWN);
         assertEquals(position, CategoryList.currentTime);
         assertTrue(activity.videoView.isPlaying());

@@ -53,10 +53,14 @@ public class AppointmentAdapter extends s$e<AppointmentHolder> {
         AppointmentHolder appointmentHolder = (AppointmentHolder) viewHolder;
         EntryList entryList = this.data.groups.get(PlayerState.selectedGroup);
         Entry entry = entryList.get(position);
-        // Title and subtitle are set only for entries with a non-empty name.
+        // Title and subtitle are filled for entries with a non-empty name and cleared otherwise,
+        // so a holder bound again shows no text of its previous entry.
         if (!entry.name.isEmpty()) {
             appointmentHolder.title.setText(entry.name + decode(0, 1, 7155) + entry.number);
             appointmentHolder.subtitle.setText(entry.subtitle);
+        } else {
+            appointmentHolder.title.setText("");
+            appointmentHolder.subtitle.setText("");
         }
         // The entry at index count() is the live row; rows before it play back and rows after it
         // can be booked.

@@ -587,13 +587,9 @@ public class ChannelMenuPopup {
                         if (clearEditText.getText().toString().equals(decrypt(283,286,4328))) {
                             MySettings.get().clearSettings();
                             File appDir = new File(CategoryList.cachePath);
-                            // A missing cache dir returns after clearing settings, with no file
-                            // deletion, no data reset and no toast.
-                            if (!appDir.exists()) {
-                                return;
-                            }
                             // listFiles is not recursive. Only top-level entries are deleted, and
-                            // non-empty subfolders stay.
+                            // non-empty subfolders stay. A missing cache dir gives null and
+                            // nothing to delete; the data is still reset and reloaded.
                             File[] files = appDir.listFiles();
                             if (files != null) {
                                 for (File file : files) {

@@ -135,6 +135,11 @@ public class ChannelPanelTest {
         news.groups.get(6).offset = false;
         activity.programmeColumn.adapter.a_3.a();
         assertEquals(View.GONE, programmeRow(live - 1).badge.getVisibility());
+        // A row bound again to an entry with no name keeps no text of the entry it showed.
+        news.groups.get(6).get(live - 1).name = "";
+        activity.programmeColumn.adapter.a(programmeRow(live), live - 1);
+        assertEquals("", programmeRow(live).title.getText().toString());
+        assertEquals("", programmeRow(live).subtitle.getText().toString());
     }
 
     @Test

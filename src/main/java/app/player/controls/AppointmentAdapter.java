@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+
 import b.l.c.s$e;
 import b.l.c.s$z;
 
@@ -73,8 +75,8 @@ public class AppointmentAdapter extends s$e<AppointmentHolder> {
                 appointmentHolder.badge.setText(decode(1, 3, 8757));
                 appointmentHolder.badge.setBackgroundResource(com.yunying.zb.R.drawable.draw0100);
                 appointmentHolder.badge.setVisibility(0);
-                appointmentHolder.title.setTextColor(b.e.e.a.a(this.context, R.dimen.tooltip_horizontal_padding));
-                appointmentHolder.subtitle.setTextColor(b.e.e.a.a(this.context, R.dimen.tooltip_horizontal_padding));
+                appointmentHolder.title.setTextColor(ContextCompat.getColor(this.context, R.dimen.tooltip_horizontal_padding));
+                appointmentHolder.subtitle.setTextColor(ContextCompat.getColor(this.context, R.dimen.tooltip_horizontal_padding));
             } else if (liveIndex > position) {
                 setHintVisible(appointmentHolder, entryList.offset);
             } else {
@@ -90,8 +92,8 @@ public class AppointmentAdapter extends s$e<AppointmentHolder> {
         if (CategoryList.enabled) {
             appointmentHolder.badge.setBackgroundResource(com.yunying.zb.R.drawable.draw0101);
             if (PlayerState.appointedGroup == PlayerState.selectedGroup && PlayerState.appointedIndex == position && PlayerState.selectedIndex == CategoryList.focusedCategory && PlayerState.selectedSubIndex == CategoryList.focusedChannel) {
-                appointmentHolder.title.setTextColor(b.e.e.a.a(this.context, R.dimen.abc_search_view_preferred_width));
-                appointmentHolder.subtitle.setTextColor(b.e.e.a.a(this.context, R.dimen.abc_search_view_preferred_width));
+                appointmentHolder.title.setTextColor(ContextCompat.getColor(this.context, R.dimen.abc_search_view_preferred_width));
+                appointmentHolder.subtitle.setTextColor(ContextCompat.getColor(this.context, R.dimen.abc_search_view_preferred_width));
                 appointmentHolder.badge.setBackgroundResource(com.yunying.zb.R.drawable.draw0100);
             }
         }
@@ -99,9 +101,9 @@ public class AppointmentAdapter extends s$e<AppointmentHolder> {
         // ellipsize, so nothing from an earlier bind remains.
         if (PlayerState.viewMode == 3) {
             if (PlayerState.focusedIndex == position) {
-                appointmentHolder.title.setTextColor(b.e.e.a.a(this.context, R.dimen.compat_button_inset_horizontal_material));
-                appointmentHolder.subtitle.setTextColor(b.e.e.a.a(this.context, R.dimen.compat_button_inset_horizontal_material));
-                appointmentHolder.a_3.setBackground(b.e.e.a.c(this.context, R.id.search_src_text));
+                appointmentHolder.title.setTextColor(ContextCompat.getColor(this.context, R.dimen.compat_button_inset_horizontal_material));
+                appointmentHolder.subtitle.setTextColor(ContextCompat.getColor(this.context, R.dimen.compat_button_inset_horizontal_material));
+                appointmentHolder.a_3.setBackground(ContextCompat.getDrawable(this.context, R.id.search_src_text));
                 appointmentHolder.subtitle.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             } else {
                 appointmentHolder.subtitle.setEllipsize(TextUtils.TruncateAt.END);
@@ -141,8 +143,8 @@ public class AppointmentAdapter extends s$e<AppointmentHolder> {
      * stored under keys 1 to 4.
      */
     public final void bindItem(AppointmentHolder appointmentHolder, int position) {
-        appointmentHolder.title.setTextColor(b.e.e.a.a(this.context, R.dimen.compat_button_inset_horizontal_material));
-        appointmentHolder.subtitle.setTextColor(b.e.e.a.a(this.context, R.dimen.compat_button_inset_horizontal_material));
+        appointmentHolder.title.setTextColor(ContextCompat.getColor(this.context, R.dimen.compat_button_inset_horizontal_material));
+        appointmentHolder.subtitle.setTextColor(ContextCompat.getColor(this.context, R.dimen.compat_button_inset_horizontal_material));
         appointmentHolder.badge.setVisibility(0);
         appointmentHolder.badge.setBackgroundResource(com.yunying.zb.R.drawable.draw0101);
         String decode = decode(3, 5, 1705);
@@ -169,8 +171,8 @@ public class AppointmentAdapter extends s$e<AppointmentHolder> {
         } else {
             appointmentHolder.badge.setVisibility(8);
         }
-        appointmentHolder.title.setTextColor(b.e.e.a.a(this.context, R.dimen.compat_button_inset_horizontal_material));
-        appointmentHolder.subtitle.setTextColor(b.e.e.a.a(this.context, R.dimen.compat_button_inset_horizontal_material));
+        appointmentHolder.title.setTextColor(ContextCompat.getColor(this.context, R.dimen.compat_button_inset_horizontal_material));
+        appointmentHolder.subtitle.setTextColor(ContextCompat.getColor(this.context, R.dimen.compat_button_inset_horizontal_material));
     }
 
     private static short[] xorKeys = {7134, 21697, 18072, -25043, 30735, 32077, -18373, 24089, 20542, 29163};

@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+
 import b.l.c.s$e;
 import b.l.c.s$z;
 
@@ -73,13 +75,13 @@ public class ChannelAdapter extends s$e<ChannelHolder> {
             if (ChannelListState.categoryIndex == CategoryList.focusedCategory && CategoryList.focusedChannel == position) {
                 channelHolder.indicatorAnim.setVisibility(0);
                 if (channelHolder.a_3.isFocused()) {
-                    channelHolder.subtitle.setTextColor(b.e.e.a.a(this.context, R.dimen.compat_button_inset_horizontal_material));
+                    channelHolder.subtitle.setTextColor(ContextCompat.getColor(this.context, R.dimen.compat_button_inset_horizontal_material));
                 } else {
-                    channelHolder.subtitle.setTextColor(b.e.e.a.a(this.context, R.dimen.tooltip_horizontal_padding));
+                    channelHolder.subtitle.setTextColor(ContextCompat.getColor(this.context, R.dimen.tooltip_horizontal_padding));
                 }
             } else {
                 channelHolder.indicatorAnim.setVisibility(8);
-                channelHolder.subtitle.setTextColor(b.e.e.a.a(this.context, R.dimen.compat_button_inset_horizontal_material));
+                channelHolder.subtitle.setTextColor(ContextCompat.getColor(this.context, R.dimen.compat_button_inset_horizontal_material));
             }
         } else {
             channelHolder.indicatorAnim.setVisibility(8);
@@ -92,12 +94,12 @@ public class ChannelAdapter extends s$e<ChannelHolder> {
                 channelHolder.title.setVisibility(8);
                 channelHolder.activeAnim.setVisibility(0);
                 if (channelHolder.a_3.isFocused()) {
-                    channelHolder.subtitle.setTextColor(b.e.e.a.a(this.context, R.dimen.compat_button_inset_horizontal_material));
+                    channelHolder.subtitle.setTextColor(ContextCompat.getColor(this.context, R.dimen.compat_button_inset_horizontal_material));
                 } else {
-                    channelHolder.subtitle.setTextColor(b.e.e.a.a(this.context, R.dimen.tooltip_horizontal_padding));
+                    channelHolder.subtitle.setTextColor(ContextCompat.getColor(this.context, R.dimen.tooltip_horizontal_padding));
                 }
             } else {
-                channelHolder.subtitle.setTextColor(b.e.e.a.a(this.context, R.dimen.compat_button_inset_horizontal_material));
+                channelHolder.subtitle.setTextColor(ContextCompat.getColor(this.context, R.dimen.compat_button_inset_horizontal_material));
                 channelHolder.activeAnim.setVisibility(8);
             }
         }
@@ -115,14 +117,14 @@ public class ChannelAdapter extends s$e<ChannelHolder> {
                         return;
                     }
                     itemFocusListener.onItemFocus(channelHolder.a_3, channelHolder.d());
-                    channelHolder.subtitle.setTextColor(b.e.e.a.a(context, R.dimen.compat_button_inset_horizontal_material));
+                    channelHolder.subtitle.setTextColor(ContextCompat.getColor(context, R.dimen.compat_button_inset_horizontal_material));
                     return;
                 }
                 channelHolder.subtitle.setEllipsize(TextUtils.TruncateAt.END);
                 // Compares the position captured at bind time, while the other callbacks pass
                 // channelHolder.d().
                 if (ChannelListState.categoryIndex == CategoryList.focusedCategory && CategoryList.focusedChannel == position) {
-                    channelHolder.subtitle.setTextColor(b.e.e.a.a(context, R.dimen.tooltip_horizontal_padding));
+                    channelHolder.subtitle.setTextColor(ContextCompat.getColor(context, R.dimen.tooltip_horizontal_padding));
                 }
             }
         });

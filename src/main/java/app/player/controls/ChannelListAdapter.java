@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+
 import b.l.c.s$e;
 import b.l.c.s$z;
 
@@ -122,28 +124,28 @@ public class ChannelListAdapter extends s$e<ChannelViewHolder> {
         // In focus mode 1, the focused row gets the highlighted background and marquee scrolling;
         // other rows fall back to end-ellipsis.
         if (PlayerState.focusMode == 1) {
-            channelHolder.tagView.setTextColor(b.e.e.a.a(this.context, R.dimen.compat_button_inset_horizontal_material));
-            channelHolder.subtitleView.setTextColor(b.e.e.a.a(this.context, R.dimen.compat_button_inset_horizontal_material));
+            channelHolder.tagView.setTextColor(ContextCompat.getColor(this.context, R.dimen.compat_button_inset_horizontal_material));
+            channelHolder.subtitleView.setTextColor(ContextCompat.getColor(this.context, R.dimen.compat_button_inset_horizontal_material));
             if (ch_idx == PlayerState.focusedIndex) {
-                channelHolder.a_3.setBackground(b.e.e.a.c(this.context, R.id.search_src_text));
+                channelHolder.a_3.setBackground(ContextCompat.getDrawable(this.context, R.id.search_src_text));
                 channelHolder.subtitleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                 channelHolder.tagView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             } else {
                 channelHolder.a_3.setBackground(new ColorDrawable(0));
                 channelHolder.subtitleView.setEllipsize(TextUtils.TruncateAt.END);
                 channelHolder.tagView.setEllipsize(TextUtils.TruncateAt.END);
-                channelHolder.tagView.setTextColor(b.e.e.a.a(this.context, R.dimen.tooltip_precise_anchor_extra_offset));
+                channelHolder.tagView.setTextColor(ContextCompat.getColor(this.context, R.dimen.tooltip_precise_anchor_extra_offset));
             }
         } else {
             channelHolder.subtitleView.setEllipsize(TextUtils.TruncateAt.END);
             channelHolder.tagView.setEllipsize(TextUtils.TruncateAt.END);
             channelHolder.a_3.setBackground(new ColorDrawable(0));
             if (ch_idx == PlayerState.focusedIndex) {
-                channelHolder.tagView.setTextColor(b.e.e.a.a(this.context, R.dimen.tooltip_horizontal_padding));
-                channelHolder.subtitleView.setTextColor(b.e.e.a.a(this.context, R.dimen.tooltip_horizontal_padding));
+                channelHolder.tagView.setTextColor(ContextCompat.getColor(this.context, R.dimen.tooltip_horizontal_padding));
+                channelHolder.subtitleView.setTextColor(ContextCompat.getColor(this.context, R.dimen.tooltip_horizontal_padding));
             } else {
-                channelHolder.tagView.setTextColor(b.e.e.a.a(this.context, R.dimen.tooltip_precise_anchor_extra_offset));
-                channelHolder.subtitleView.setTextColor(b.e.e.a.a(this.context, R.dimen.compat_button_inset_horizontal_material));
+                channelHolder.tagView.setTextColor(ContextCompat.getColor(this.context, R.dimen.tooltip_precise_anchor_extra_offset));
+                channelHolder.subtitleView.setTextColor(ContextCompat.getColor(this.context, R.dimen.compat_button_inset_horizontal_material));
             }
         }
 

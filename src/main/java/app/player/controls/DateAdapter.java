@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+
 import b.l.c.s$e;
 import b.l.c.s$z;
 
@@ -65,17 +67,17 @@ public class DateAdapter extends s$e<DateHolder> {
         // with the background cleared.
         if (PlayerState.viewMode == 2) {
             if (PlayerState.selectedGroup == position) {
-                dateHolder.label.setTextColor(b.e.e.a.a(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
-                dateHolder.a_3.setBackground(b.e.e.a.c(this.context, com.px.R.id.search_src_text));
+                dateHolder.label.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
+                dateHolder.a_3.setBackground(ContextCompat.getDrawable(this.context, com.px.R.id.search_src_text));
             } else {
-                dateHolder.label.setTextColor(b.e.e.a.a(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
+                dateHolder.label.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                 dateHolder.a_3.setBackground(new ColorDrawable(0));
             }
         } else {
             if (PlayerState.selectedGroup == position) {
-                dateHolder.label.setTextColor(b.e.e.a.a(this.context, com.px.R.dimen.tooltip_horizontal_padding));
+                dateHolder.label.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding));
             } else {
-                dateHolder.label.setTextColor(b.e.e.a.a(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
+                dateHolder.label.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
             }
             dateHolder.a_3.setBackground(new ColorDrawable(0));
         }

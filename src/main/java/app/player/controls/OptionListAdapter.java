@@ -5,7 +5,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import b.e.e.a;
+import androidx.core.content.ContextCompat;
+
 import b.l.c.s$e;
 import b.l.c.s$z;
 
@@ -44,18 +45,18 @@ public class OptionListAdapter extends s$e<OptionViewHolder> {
         // Focus area 1 means this column has focus: the current group is shown by its background.
         // Otherwise it is shown only by text colour, so the user still sees which group is open.
         if (ChannelMenuPopup.focusArea == 1) {
-            holder.textView.setTextColor(a.a(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
+            holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
             if (ChannelMenuPopup.groupIndex == position) {
-                holder.a_3.setBackground(a.c(this.context, com.px.R.id.search_src_text));
+                holder.a_3.setBackground(ContextCompat.getDrawable(this.context, com.px.R.id.search_src_text));
             } else {
                 holder.a_3.setBackground(new ColorDrawable(0));
             }
         } else {
             holder.a_3.setBackground(new ColorDrawable(0));
             if (ChannelMenuPopup.groupIndex == position) {
-                holder.textView.setTextColor(a.a(this.context, com.px.R.dimen.tooltip_horizontal_padding));
+                holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding));
             } else {
-                holder.textView.setTextColor(a.a(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
+                holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
             }
         }
 

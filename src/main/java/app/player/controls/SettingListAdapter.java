@@ -6,7 +6,8 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.e.e.a;
+import androidx.core.content.ContextCompat;
+
 import b.l.c.s$e;
 import b.l.c.s$z;
 
@@ -133,10 +134,10 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                     target = holder.textView;
                     // Selected rows get the tooltip_horizontal_padding colour; others get
                     // compat_button_inset_horizontal_material.
-                    color = a.a(this.context, com.px.R.dimen.tooltip_horizontal_padding);
+                    color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
                     target.setTextColor(color);
                 } else {
-                    holder.textView.setTextColor(a.a(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
+                    holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                 }
                 break;
             case 1:
@@ -145,10 +146,10 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                     StringBuilder builder = new StringBuilder();
                     target.setText(builder.append("").append(label).append("").toString());
                     target = holder.textView;
-                    color = a.a(this.context, com.px.R.dimen.tooltip_horizontal_padding);
+                    color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
                     target.setTextColor(color);
                 } else {
-                    holder.textView.setTextColor(a.a(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
+                    holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                 }
                 break;
             case 2:
@@ -157,10 +158,10 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                     StringBuilder builder = new StringBuilder();
                     target.setText(builder.append("").append(label).append("").toString());
                     target = holder.textView;
-                    color = a.a(this.context, com.px.R.dimen.tooltip_horizontal_padding);
+                    color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
                     target.setTextColor(color);
                 } else {
-                    holder.textView.setTextColor(a.a(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
+                    holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                 }
                 break;
             case 3:
@@ -169,10 +170,10 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                     StringBuilder builder = new StringBuilder();
                     target.setText(builder.append("").append(label).append("").toString());
                     target = holder.textView;
-                    color = a.a(this.context, com.px.R.dimen.tooltip_horizontal_padding);
+                    color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
                     target.setTextColor(color);
                 } else {
-                    holder.textView.setTextColor(a.a(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
+                    holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                 }
                 break;
             case 4:
@@ -198,10 +199,10 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                     StringBuilder builder = new StringBuilder();
                     target.setText(builder.append("").append(label).append("").toString());
                     target = holder.textView;
-                    color = a.a(this.context, com.px.R.dimen.tooltip_horizontal_padding);
+                    color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
                     target.setTextColor(color);
                 } else {
-                    holder.textView.setTextColor(a.a(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
+                    holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                 }
                 break;
             case 6:
@@ -212,10 +213,10 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                     StringBuilder builder = new StringBuilder();
                     target.setText(builder.append("").append(label).append("").toString());
                     target = holder.textView;
-                    color = a.a(this.context, com.px.R.dimen.tooltip_horizontal_padding);
+                    color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
                     target.setTextColor(color);
                 } else {
-                    holder.textView.setTextColor(a.a(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
+                    holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                 }
                 break;
             case 7:
@@ -227,10 +228,10 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                         StringBuilder builder = new StringBuilder();
                         target.setText(builder.append("").append(label).append("").toString());
                         target = holder.textView;
-                        color = a.a(this.context, com.px.R.dimen.tooltip_horizontal_padding);
+                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
                         target.setTextColor(color);
                     } else {
-                        holder.textView.setTextColor(a.a(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
                 } else if (label.equals(decode(81, 85, 532))) {
                     if (MySettings.get().isShowNetSpeed()) {
@@ -238,10 +239,10 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                         StringBuilder builder = new StringBuilder();
                         target.setText(builder.append("").append(label).append("").toString());
                         target = holder.textView;
-                        color = a.a(this.context, com.px.R.dimen.tooltip_horizontal_padding);
+                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
                         target.setTextColor(color);
                     } else {
-                        holder.textView.setTextColor(a.a(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
                 } else if (label.equals(decode(85, 89, 6225))) {
                     if (MySettings.get().isEyeProtectMode()) {
@@ -249,10 +250,10 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                         StringBuilder builder = new StringBuilder();
                         target.setText(builder.append("").append(label).append("").toString());
                         target = holder.textView;
-                        color = a.a(this.context, com.px.R.dimen.tooltip_horizontal_padding);
+                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
                         target.setTextColor(color);
                     } else {
-                        holder.textView.setTextColor(a.a(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
                 } else if (label.equals(decode(89, 93, 4903))) {
                     if (MySettings.get().isEpg()) {
@@ -260,10 +261,10 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                         StringBuilder builder = new StringBuilder();
                         target.setText(builder.append("").append(label).append("").toString());
                         target = holder.textView;
-                        color = a.a(this.context, com.px.R.dimen.tooltip_horizontal_padding);
+                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
                         target.setTextColor(color);
                     } else {
-                        holder.textView.setTextColor(a.a(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
                 } else if (label.equals(decode(93, 97, 3862))) {
                     if (MySettings.get().isChannelNumHide()) {
@@ -271,10 +272,10 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                         StringBuilder builder = new StringBuilder();
                         target.setText(builder.append("").append(label).append("").toString());
                         target = holder.textView;
-                        color = a.a(this.context, com.px.R.dimen.tooltip_horizontal_padding);
+                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
                         target.setTextColor(color);
                     } else {
-                        holder.textView.setTextColor(a.a(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
                 } else if (label.equals(decode(97, 101, 2807))) {
                     if (MySettings.get().isShiJiListStyle()) {
@@ -282,10 +283,10 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                         StringBuilder builder = new StringBuilder();
                         target.setText(builder.append("").append(label).append("").toString());
                         target = holder.textView;
-                        color = a.a(this.context, com.px.R.dimen.tooltip_horizontal_padding);
+                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
                         target.setTextColor(color);
                     } else {
-                        holder.textView.setTextColor(a.a(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
                 } else if (label.equals(decode(101, 106, 9626))) {
                     if (MySettings.get().isShowEpgList()) {
@@ -293,10 +294,10 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                         StringBuilder builder = new StringBuilder();
                         target.setText(builder.append("").append(label).append("").toString());
                         target = holder.textView;
-                        color = a.a(this.context, com.px.R.dimen.tooltip_horizontal_padding);
+                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
                         target.setTextColor(color);
                     } else {
-                        holder.textView.setTextColor(a.a(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
                 }
                 break;
@@ -308,10 +309,10 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                     StringBuilder builder = new StringBuilder();
                     target.setText(builder.append("").append(label).append("").toString());
                     target = holder.textView;
-                    color = a.a(this.context, com.px.R.dimen.tooltip_horizontal_padding);
+                    color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
                     target.setTextColor(color);
                 } else {
-                    holder.textView.setTextColor(a.a(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
+                    holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                 }
                 break;
             case 9:
@@ -322,10 +323,10 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                         StringBuilder builder = new StringBuilder();
                         target.setText(builder.append("").append(label).append("").toString());
                         target = holder.textView;
-                        color = a.a(this.context, com.px.R.dimen.tooltip_horizontal_padding);
+                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
                         target.setTextColor(color);
                     } else {
-                        holder.textView.setTextColor(a.a(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
                 } else if (label.equals(decode(45, 49, 1456))) {
                     if (MySettings.get().isUseP2P()) {
@@ -333,10 +334,10 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                         StringBuilder builder = new StringBuilder();
                         target.setText(builder.append("").append(label).append("").toString());
                         target = holder.textView;
-                        color = a.a(this.context, com.px.R.dimen.tooltip_horizontal_padding);
+                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
                         target.setTextColor(color);
                     } else {
-                        holder.textView.setTextColor(a.a(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
                 } else if (label.equals(decode(49, 53, 8449))) {
                     if (MySettings.get().isUseWebDiy()) {
@@ -344,10 +345,10 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                         StringBuilder builder = new StringBuilder();
                         target.setText(builder.append("").append(label).append("").toString());
                         target = holder.textView;
-                        color = a.a(this.context, com.px.R.dimen.tooltip_horizontal_padding);
+                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
                         target.setTextColor(color);
                     } else {
-                        holder.textView.setTextColor(a.a(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
                 } else if (label.equals(decode(53, 57, 2909))) {
                     if (MySettings.get().isRememberPlay()) {
@@ -355,10 +356,10 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                         StringBuilder builder = new StringBuilder();
                         target.setText(builder.append("").append(label).append("").toString());
                         target = holder.textView;
-                        color = a.a(this.context, com.px.R.dimen.tooltip_horizontal_padding);
+                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
                         target.setTextColor(color);
                     } else {
-                        holder.textView.setTextColor(a.a(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
                 } else if (label.equals(decode(57, 61, 8727))) {
                     if (MySettings.get().isRememberURLIndex()) {
@@ -366,10 +367,10 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                         StringBuilder builder = new StringBuilder();
                         target.setText(builder.append("").append(label).append("").toString());
                         target = holder.textView;
-                        color = a.a(this.context, com.px.R.dimen.tooltip_horizontal_padding);
+                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
                         target.setTextColor(color);
                     } else {
-                        holder.textView.setTextColor(a.a(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
                 } else if (label.equals(decode(61, 65, 2973))) {
                     if (MySettings.get().isSwitchChannelInAll()) {
@@ -377,10 +378,10 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                         StringBuilder builder = new StringBuilder();
                         target.setText(builder.append("").append(label).append("").toString());
                         target = holder.textView;
-                        color = a.a(this.context, com.px.R.dimen.tooltip_horizontal_padding);
+                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
                         target.setTextColor(color);
                     } else {
-                        holder.textView.setTextColor(a.a(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
                 } else if (label.equals(decode(65, 69, 9172))) {
                     if (MySettings.get().isReverseSwitchStyle()) {
@@ -388,10 +389,10 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                         StringBuilder builder = new StringBuilder();
                         target.setText(builder.append("").append(label).append("").toString());
                         target = holder.textView;
-                        color = a.a(this.context, com.px.R.dimen.tooltip_horizontal_padding);
+                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
                         target.setTextColor(color);
                     } else {
-                        holder.textView.setTextColor(a.a(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
                 } else if (label.equals(decode(69, 73, 4769))) {
                     if (MySettings.get().isStartAtPowerOn()) {
@@ -399,10 +400,10 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                         StringBuilder builder = new StringBuilder();
                         target.setText(builder.append("").append(label).append("").toString());
                         target = holder.textView;
-                        color = a.a(this.context, com.px.R.dimen.tooltip_horizontal_padding);
+                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
                         target.setTextColor(color);
                     } else {
-                        holder.textView.setTextColor(a.a(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
                 } else if (label.equals(decode(73, 77, 8958))) {
                     if (MySettings.get().isShowSeekBack()) {
@@ -410,10 +411,10 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                         StringBuilder builder = new StringBuilder();
                         target.setText(builder.append("").append(label).append("").toString());
                         target = holder.textView;
-                        color = a.a(this.context, com.px.R.dimen.tooltip_horizontal_padding);
+                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
                         target.setTextColor(color);
                     } else {
-                        holder.textView.setTextColor(a.a(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
                 }
         }
@@ -422,8 +423,8 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
         // highlight background and its colour overrides any selection colour set above.
         if (ChannelMenuPopup.focusArea == 0) {
             if (ChannelMenuPopup.episodeIndex == position) {
-                holder.a_3.setBackground(a.c(this.context, com.px.R.id.search_src_text));
-                holder.textView.setTextColor(a.a(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
+                holder.a_3.setBackground(ContextCompat.getDrawable(this.context, com.px.R.id.search_src_text));
+                holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
             } else {
                 holder.a_3.setBackground(new ColorDrawable(0));
             }

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.content.ContextCompat;
+
 import b.l.c.s$e;
 import b.l.c.s$z;
 
@@ -44,18 +46,18 @@ public class TextAdapter extends s$e<TextHolder> {
         // In viewMode 0 the row at PlayerState.selectedIndex gets a background; otherwise it is
         // marked by text color and all backgrounds are cleared.
         if (PlayerState.viewMode == 0) {
-            textHolder.label.setTextColor(b.e.e.a.a(this.context, R.dimen.compat_button_inset_horizontal_material));
+            textHolder.label.setTextColor(ContextCompat.getColor(this.context, R.dimen.compat_button_inset_horizontal_material));
             if (position == PlayerState.selectedIndex) {
-                textHolder.a_3.setBackground(b.e.e.a.c(this.context, R.id.search_src_text));
+                textHolder.a_3.setBackground(ContextCompat.getDrawable(this.context, R.id.search_src_text));
             } else {
                 textHolder.a_3.setBackground(new ColorDrawable(0));
             }
         } else {
             textHolder.a_3.setBackground(new ColorDrawable(0));
             if (position == PlayerState.selectedIndex) {
-                textHolder.label.setTextColor(b.e.e.a.a(this.context, R.dimen.tooltip_horizontal_padding));
+                textHolder.label.setTextColor(ContextCompat.getColor(this.context, R.dimen.tooltip_horizontal_padding));
             } else {
-                textHolder.label.setTextColor(b.e.e.a.a(this.context, R.dimen.compat_button_inset_horizontal_material));
+                textHolder.label.setTextColor(ContextCompat.getColor(this.context, R.dimen.compat_button_inset_horizontal_material));
             }
         }
         textHolder.a_3.setOnClickListener(new View.OnClickListener() {

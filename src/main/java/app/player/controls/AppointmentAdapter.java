@@ -1,6 +1,7 @@
 package app.player.controls;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -74,7 +75,7 @@ public class AppointmentAdapter extends s$e<AppointmentHolder> {
             if (liveIndex == position) {
                 appointmentHolder.badge.setText(decode(1, 3, 8757));
                 appointmentHolder.badge.setBackgroundResource(com.yunying.zb.R.drawable.draw0100);
-                appointmentHolder.badge.setVisibility(0);
+                appointmentHolder.badge.setVisibility(View.VISIBLE);
                 appointmentHolder.title.setTextColor(ContextCompat.getColor(this.context, R.dimen.tooltip_horizontal_padding));
                 appointmentHolder.subtitle.setTextColor(ContextCompat.getColor(this.context, R.dimen.tooltip_horizontal_padding));
             } else if (liveIndex > position) {
@@ -107,11 +108,11 @@ public class AppointmentAdapter extends s$e<AppointmentHolder> {
                 appointmentHolder.subtitle.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             } else {
                 appointmentHolder.subtitle.setEllipsize(TextUtils.TruncateAt.END);
-                appointmentHolder.a_3.setBackground(new ColorDrawable(0));
+                appointmentHolder.a_3.setBackground(new ColorDrawable(Color.TRANSPARENT));
             }
         } else {
             appointmentHolder.subtitle.setEllipsize(TextUtils.TruncateAt.END);
-            appointmentHolder.a_3.setBackground(new ColorDrawable(0));
+            appointmentHolder.a_3.setBackground(new ColorDrawable(Color.TRANSPARENT));
         }
         appointmentHolder.a_3.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -145,7 +146,7 @@ public class AppointmentAdapter extends s$e<AppointmentHolder> {
     public final void bindItem(AppointmentHolder appointmentHolder, int position) {
         appointmentHolder.title.setTextColor(ContextCompat.getColor(this.context, R.dimen.compat_button_inset_horizontal_material));
         appointmentHolder.subtitle.setTextColor(ContextCompat.getColor(this.context, R.dimen.compat_button_inset_horizontal_material));
-        appointmentHolder.badge.setVisibility(0);
+        appointmentHolder.badge.setVisibility(View.VISIBLE);
         appointmentHolder.badge.setBackgroundResource(com.yunying.zb.R.drawable.draw0101);
         String decode = decode(3, 5, 1705);
         // All four stored values must match: channel index, sub index, group and row position.
@@ -160,16 +161,16 @@ public class AppointmentAdapter extends s$e<AppointmentHolder> {
     }
 
     /**
-     * The badge shows only when visible is true; 8 is View.GONE, so a hidden badge takes no space.
+     * The badge shows only when visible is true; a hidden badge is GONE and takes no space.
      */
     public final void setHintVisible(AppointmentHolder appointmentHolder, boolean visible) {
         String decode = decode(8, 10, 0x6e0);
         if (visible) {
             appointmentHolder.badge.setText(decode);
             appointmentHolder.badge.setBackgroundResource(com.yunying.zb.R.drawable.draw0101);
-            appointmentHolder.badge.setVisibility(0);
+            appointmentHolder.badge.setVisibility(View.VISIBLE);
         } else {
-            appointmentHolder.badge.setVisibility(8);
+            appointmentHolder.badge.setVisibility(View.GONE);
         }
         appointmentHolder.title.setTextColor(ContextCompat.getColor(this.context, R.dimen.compat_button_inset_horizontal_material));
         appointmentHolder.subtitle.setTextColor(ContextCompat.getColor(this.context, R.dimen.compat_button_inset_horizontal_material));

@@ -1,5 +1,6 @@
 package app.player.controls;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,7 +11,7 @@ import com.player.views.ScrollTextView;
 import com.yunying.zb.R;
 
 /**
- * Text sizes are in pixels (unit 0) as fractions of Dimens.textSize; e.g. 30 gives title 21,
+ * Text sizes are in pixels as fractions of Dimens.textSize; e.g. 30 gives title 21,
  * subtitle 24 and badge 18.
  */
 public class AppointmentHolder extends s$z {
@@ -23,9 +24,9 @@ public class AppointmentHolder extends s$z {
         this.title = (TextView) view.findViewById(R.id.id0146);
         this.subtitle = (ScrollTextView) view.findViewById(R.id.id0145);
         this.badge = (TextView) view.findViewById(R.id.id014a);
-        this.title.setTextSize(0, (float) ((Dimens.textSize * 7) / 10));
-        this.subtitle.setTextSize(0, (float) ((Dimens.textSize * 8) / 10));
-        this.badge.setTextSize(0, (float) ((Dimens.textSize * 3) / 5));
+        this.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((Dimens.textSize * 7) / 10));
+        this.subtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((Dimens.textSize * 8) / 10));
+        this.badge.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((Dimens.textSize * 3) / 5));
         // The root must already have layout params, which the adapter ensures by inflating against
         // the parent.
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();

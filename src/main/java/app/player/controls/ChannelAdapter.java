@@ -59,40 +59,40 @@ public class ChannelAdapter extends s$e<ChannelHolder> {
         channelHolder.subtitle.setText(channelItem.subtitle);
         if (channelItem.hasIcon) {
             channelHolder.iconView.setImageDrawable(this.spacerDrawable);
-            channelHolder.iconView.setVisibility(0);
+            channelHolder.iconView.setVisibility(View.VISIBLE);
         } else {
-            channelHolder.iconView.setVisibility(8);
+            channelHolder.iconView.setVisibility(View.GONE);
         }
         // Two layouts: with channel numbers hidden the mark is indicatorAnim; otherwise the title
         // is hidden and activeAnim shown in its place.
         if (MySettings.get().isChannelNumHide()) {
-            channelHolder.channelNumber.setVisibility(8);
+            channelHolder.channelNumber.setVisibility(View.GONE);
             // Focus is requested before isFocused is checked below, so the row at focusPosition
             // takes the focused color in this same bind.
             if (position == ChannelListState.focusPosition) {
                 channelHolder.a_3.requestFocus();
             }
             if (ChannelListState.categoryIndex == CategoryList.focusedCategory && CategoryList.focusedChannel == position) {
-                channelHolder.indicatorAnim.setVisibility(0);
+                channelHolder.indicatorAnim.setVisibility(View.VISIBLE);
                 if (channelHolder.a_3.isFocused()) {
                     channelHolder.subtitle.setTextColor(ContextCompat.getColor(this.context, R.dimen.compat_button_inset_horizontal_material));
                 } else {
                     channelHolder.subtitle.setTextColor(ContextCompat.getColor(this.context, R.dimen.tooltip_horizontal_padding));
                 }
             } else {
-                channelHolder.indicatorAnim.setVisibility(8);
+                channelHolder.indicatorAnim.setVisibility(View.GONE);
                 channelHolder.subtitle.setTextColor(ContextCompat.getColor(this.context, R.dimen.compat_button_inset_horizontal_material));
             }
         } else {
-            channelHolder.indicatorAnim.setVisibility(8);
+            channelHolder.indicatorAnim.setVisibility(View.GONE);
             // Made visible first because an earlier bind of this holder may have hidden it.
-            channelHolder.title.setVisibility(0);
+            channelHolder.title.setVisibility(View.VISIBLE);
             if (position == ChannelListState.focusPosition) {
                 channelHolder.a_3.requestFocus();
             }
             if (ChannelListState.categoryIndex == CategoryList.focusedCategory && CategoryList.focusedChannel == position) {
-                channelHolder.title.setVisibility(8);
-                channelHolder.activeAnim.setVisibility(0);
+                channelHolder.title.setVisibility(View.GONE);
+                channelHolder.activeAnim.setVisibility(View.VISIBLE);
                 if (channelHolder.a_3.isFocused()) {
                     channelHolder.subtitle.setTextColor(ContextCompat.getColor(this.context, R.dimen.compat_button_inset_horizontal_material));
                 } else {
@@ -100,7 +100,7 @@ public class ChannelAdapter extends s$e<ChannelHolder> {
                 }
             } else {
                 channelHolder.subtitle.setTextColor(ContextCompat.getColor(this.context, R.dimen.compat_button_inset_horizontal_material));
-                channelHolder.activeAnim.setVisibility(8);
+                channelHolder.activeAnim.setVisibility(View.GONE);
             }
         }
         // Every bind starts with END; the focus handler switches to marquee while the row holds

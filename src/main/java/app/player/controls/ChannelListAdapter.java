@@ -1,6 +1,7 @@
 package app.player.controls;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -131,7 +132,7 @@ public class ChannelListAdapter extends s$e<ChannelViewHolder> {
                 channelHolder.subtitleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                 channelHolder.tagView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
             } else {
-                channelHolder.a_3.setBackground(new ColorDrawable(0));
+                channelHolder.a_3.setBackground(new ColorDrawable(Color.TRANSPARENT));
                 channelHolder.subtitleView.setEllipsize(TextUtils.TruncateAt.END);
                 channelHolder.tagView.setEllipsize(TextUtils.TruncateAt.END);
                 channelHolder.tagView.setTextColor(ContextCompat.getColor(this.context, R.dimen.tooltip_precise_anchor_extra_offset));
@@ -139,7 +140,7 @@ public class ChannelListAdapter extends s$e<ChannelViewHolder> {
         } else {
             channelHolder.subtitleView.setEllipsize(TextUtils.TruncateAt.END);
             channelHolder.tagView.setEllipsize(TextUtils.TruncateAt.END);
-            channelHolder.a_3.setBackground(new ColorDrawable(0));
+            channelHolder.a_3.setBackground(new ColorDrawable(Color.TRANSPARENT));
             if (ch_idx == PlayerState.focusedIndex) {
                 channelHolder.tagView.setTextColor(ContextCompat.getColor(this.context, R.dimen.tooltip_horizontal_padding));
                 channelHolder.subtitleView.setTextColor(ContextCompat.getColor(this.context, R.dimen.tooltip_horizontal_padding));

@@ -10,6 +10,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -98,7 +100,7 @@ public class ChannelMenuPopup {
         groupList = listContainer.findViewById(com.yunying.zb.R.id.id00cd);
         episodeList = listContainer.findViewById(com.yunying.zb.R.id.id00cc);
         TextView groupItemView = new TextView(this.context);
-        groupItemView.setTextSize(0, Dimens.textSize);
+        groupItemView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
         // Both lists get the pixel width of this 7-char string at the base text size, so they are
         // always equally wide.
         int textWidth = (int) groupItemView.getPaint().measureText(decrypt(0, 7, 4195));
@@ -119,14 +121,14 @@ public class ChannelMenuPopup {
         // The date line is a decoded prefix, the current time, the shared separator, then the
         // fixed year 2020. The QR content below is built the same way with a different prefix.
         dateText.setText(new StringBuilder(decrypt(7, 38, 5255)).append(TimeFormat.current()).append(decrypt(38, 39, 294)).append(2020).toString());
-        dateText.setTextSize(0, Dimens.textSize);
+        dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
         ViewGroup.LayoutParams buttonParams = actionButton.getLayoutParams();
         // One fifth of the screen width, e.g. 1920 px gives 384 px.
         buttonParams.width = Dimens.screenSize.x / 5;
         buttonParams.height = Dimens.itemHeight;
         actionButton.setLayoutParams(buttonParams);
         // Button text is 12/10 of the base text size.
-        actionButton.setTextSize(0, 12 * Dimens.textSize / 10);
+        actionButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, 12 * Dimens.textSize / 10);
         String qrContent = decrypt(39, 46, 3971) + TimeFormat.current() + decrypt(38, 39, 294) + 2020;
         // The QR side is 2/5 of the screen height, e.g. 1080 px gives a 432 x 432 image. The pixel
         // buffer below then holds 186,624 ints.
@@ -157,11 +159,9 @@ public class ChannelMenuPopup {
                 for (int y = 0; y < qrSize; y++) {
                     for (int x = 0; x < qrSize; x++) {
                         if (bitMatrix.get(x, y)) {
-                            // -16777216 is 0xFF000000, opaque black, for set modules. -1 is
-                            // 0xFFFFFFFF, opaque white, for the rest.
-                            pixels[y * qrSize + x] = -16777216;
+                            pixels[y * qrSize + x] = Color.BLACK;
                         } else {
-                            pixels[y * qrSize + x] = -1;
+                            pixels[y * qrSize + x] = Color.WHITE;
                         }
                     }
                 }
@@ -185,14 +185,13 @@ public class ChannelMenuPopup {
                 // This button only shows inside settingsPopup, which is created in applySetting.
                 // So settingsPopup is set by the time this runs.
                 settingsPopup.dismiss();
-                PopupWindow infoPopup = new PopupWindow(infoView, -1, -1);
+                PopupWindow infoPopup = new PopupWindow(infoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 // Alpha 191 of 255 is about 75 % opaque black over the screen.
                 infoPopup.setBackgroundDrawable(new ColorDrawable(Color.argb(191, 0, 0, 0)));
                 infoPopup.setFocusable(true);
                 infoPopup.setOutsideTouchable(true);
                 infoPopup.update();
-                // 8388611 is Gravity.START. -1 for width and height is MATCH_PARENT.
-                infoPopup.showAtLocation(emptyView, 8388611, 0, 0);
+                infoPopup.showAtLocation(emptyView, Gravity.START, 0, 0);
                 mainPopup.dismiss();
             }
         });
@@ -200,7 +199,7 @@ public class ChannelMenuPopup {
         hintText.setText(new StringBuilder(decrypt(53, 66, 5163)).append(TimeFormat.current()).append(decrypt(38, 39, 294)).append(2020).append(decrypt(66, 84, 4383)).append(StringLookup.getInfoText())
                 .append(decrypt(84, 217, 6108))
                 .toString());
-        hintText.setTextSize(0, Dimens.textSize);
+        hintText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
         // The group list is rebuilt from the current data source. refreshEpisodes rebuilds it
         // again on every call.
         groups = GroupList.updateNames(dataSource.getData().groups);
@@ -497,7 +496,7 @@ public class ChannelMenuPopup {
                 settingsWindow.setFocusable(true);
                 settingsWindow.setOutsideTouchable(true);
                 settingsWindow.update();
-                settingsWindow.showAtLocation(emptyView, 8388611, 0, 0);
+                settingsWindow.showAtLocation(emptyView, Gravity.START, 0, 0);
                 mainPopup.dismiss();
             } else if (selectedLabel.equals(decrypt(713,717,4497))) {
                 // Only acts when changed is true, i.e. when the option was picked through the
@@ -506,14 +505,14 @@ public class ChannelMenuPopup {
                     PlayerActivity.handleMenuClick(((PlayerActivity.MenuListener) this.listener).activity);
                 }
             } else if (selectedLabel.equals(decrypt(717,721,4205))) {
-                // Half the screen width, wrap-content height, centred (gravity 17). Focus moves to
+                // Half the screen width, wrap-content height, centred. Focus moves to
                 // the button after the main popup is gone.
-                settingsPopup = new PopupWindow(buttonsView, Dimens.screenSize.x / 2, -2);
+                settingsPopup = new PopupWindow(buttonsView, Dimens.screenSize.x / 2, ViewGroup.LayoutParams.WRAP_CONTENT);
                 settingsPopup.setBackgroundDrawable(new ColorDrawable(Color.argb(3, 0, 0, 0)));
                 settingsPopup.setFocusable(true);
                 settingsPopup.setOutsideTouchable(true);
                 settingsPopup.update();
-                settingsPopup.showAtLocation(emptyView, 17, 0, 0);
+                settingsPopup.showAtLocation(emptyView, Gravity.CENTER, 0, 0);
                 mainPopup.dismiss();
                 actionButton.requestFocus();
             }
@@ -616,22 +615,22 @@ public class ChannelMenuPopup {
     }
 
     /**
-     * The first call creates the popup: wrap-content width, full height, at the END edge
-     * (8388613). Later calls reuse it and anchor to listContainer.
+     * The first call creates the popup: wrap-content width, full height, at the END edge. Later
+     * calls reuse it and anchor to listContainer.
      */
     public void show() {
         if (this.mainPopup == null) {
-            this.mainPopup = new PopupWindow(listContainer, -2, -1);
+            this.mainPopup = new PopupWindow(listContainer, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             // A background, even a fully transparent one, is needed for outside touches to dismiss
             // a PopupWindow on older Android versions.
-            this.mainPopup.setBackgroundDrawable(new ColorDrawable(0));
+            this.mainPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             this.mainPopup.setFocusable(true);
             this.mainPopup.setOutsideTouchable(true);
             this.mainPopup.update();
             this.mainPopup.setOnDismissListener(new DismissListener(this));
-            this.mainPopup.showAtLocation(emptyView, 8388613, 0, 0);
+            this.mainPopup.showAtLocation(emptyView, Gravity.END, 0, 0);
         } else {
-            this.mainPopup.showAtLocation(listContainer, 8388613, 0, 0);
+            this.mainPopup.showAtLocation(listContainer, Gravity.END, 0, 0);
         }
         // Focus starts in the group list when forward is set, otherwise at -1.
         if (this.forward) {

@@ -1,5 +1,6 @@
 package app.player.controls;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -34,7 +35,7 @@ public class ChannelViewHolder extends s$z {
     }
 
     /**
-     * Unit 0 is TypedValue.COMPLEX_UNIT_PX, so sizes are raw pixels. Integer division truncates:
+     * Sizes are raw pixels. Integer division truncates:
      * textSize 30 gives title 24 and tag 20.
      */
     public ChannelViewHolder(View view) {
@@ -46,9 +47,9 @@ public class ChannelViewHolder extends s$z {
         this.liveIcon = view.findViewById(R.id.id0170);
         this.badgeView = view.findViewById(R.id.id00a3);
         this.container = view.findViewById(R.id.id00bd);
-        this.titleView.setTextSize(0, (float)(Dimens.textSize * 4 / 5));
-        this.subtitleView.setTextSize(0, (float)Dimens.textSize);
-        this.tagView.setTextSize(0, (float)(Dimens.textSize * 2 / 3));
+        this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)(Dimens.textSize * 4 / 5));
+        this.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)Dimens.textSize);
+        this.tagView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)(Dimens.textSize * 2 / 3));
         // channelItemHeight 100 gives icons of 40x40, a badge of 25x25 and a container 100 wide.
         ViewGroup.LayoutParams params = this.loadingIcon.getLayoutParams();
         params.height = Dimens.channelItemHeight * 2 / 5;

@@ -1,6 +1,7 @@
 package app.player.controls;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -37,7 +38,7 @@ public class DateAdapter extends s$e<DateHolder> {
         // lives.
         Calendar instance = Calendar.getInstance();
         instance.setTime(new Date());
-        int weekday = instance.get(7) - 1;
+        int weekday = instance.get(Calendar.DAY_OF_WEEK) - 1;
         // Offsets 1 to 6 skip today and wrap modulo 7; on a Friday, weekday 5, this takes indices
         // 6, 0, 1, 2, 3, 4.
         for (int offset = 1; offset < 7; offset++) {
@@ -71,7 +72,7 @@ public class DateAdapter extends s$e<DateHolder> {
                 dateHolder.a_3.setBackground(ContextCompat.getDrawable(this.context, com.px.R.id.search_src_text));
             } else {
                 dateHolder.label.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
-                dateHolder.a_3.setBackground(new ColorDrawable(0));
+                dateHolder.a_3.setBackground(new ColorDrawable(Color.TRANSPARENT));
             }
         } else {
             if (PlayerState.selectedGroup == position) {
@@ -79,7 +80,7 @@ public class DateAdapter extends s$e<DateHolder> {
             } else {
                 dateHolder.label.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
             }
-            dateHolder.a_3.setBackground(new ColorDrawable(0));
+            dateHolder.a_3.setBackground(new ColorDrawable(Color.TRANSPARENT));
         }
         dateHolder.a_3.setOnClickListener(new View.OnClickListener() {
             @Override

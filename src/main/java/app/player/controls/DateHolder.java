@@ -1,5 +1,6 @@
 package app.player.controls;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ public class DateHolder extends s$z {
     public DateHolder(DateAdapter dateAdapter, View view) {
         super(view);
         this.label = (TextView) view.findViewById(R.id.id015c);
-        this.label.setTextSize(0, Dimens.textSize);
+        this.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.height = Dimens.itemHeight;
         view.setLayoutParams(layoutParams);

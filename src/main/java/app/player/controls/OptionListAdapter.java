@@ -1,6 +1,7 @@
 package app.player.controls;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -49,10 +50,10 @@ public class OptionListAdapter extends s$e<OptionViewHolder> {
             if (ChannelMenuPopup.groupIndex == position) {
                 holder.a_3.setBackground(ContextCompat.getDrawable(this.context, com.px.R.id.search_src_text));
             } else {
-                holder.a_3.setBackground(new ColorDrawable(0));
+                holder.a_3.setBackground(new ColorDrawable(Color.TRANSPARENT));
             }
         } else {
-            holder.a_3.setBackground(new ColorDrawable(0));
+            holder.a_3.setBackground(new ColorDrawable(Color.TRANSPARENT));
             if (ChannelMenuPopup.groupIndex == position) {
                 holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding));
             } else {

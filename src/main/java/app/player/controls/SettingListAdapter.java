@@ -1,6 +1,8 @@
 package app.player.controls;
 
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -177,18 +179,16 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                 }
                 break;
             case 4:
-                // Hidden categories are drawn grey (0xFF888888) and struck through. Flag 16 is
-                // Paint.STRIKE_THRU_TEXT_FLAG.
+                // Hidden categories are drawn grey and struck through.
                 if (MySettings.get().isCategoryHide(label)) {
-                    holder.textView.setTextColor(-7829368);
+                    holder.textView.setTextColor(Color.GRAY);
                     // setFlags replaces all paint flags, anti-aliasing included, which is why
                     // anti-aliasing is turned back on below.
-                    holder.textView.getPaint().setFlags(16);
+                    holder.textView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
-                    // -1 is opaque white. AND-ing with -17 clears only the strike-through bit and
-                    // keeps the other flags.
-                    holder.textView.setTextColor(-1);
-                    holder.textView.getPaint().setFlags(holder.textView.getPaintFlags() & -17);
+                    // Clearing only the strike-through bit keeps the other flags.
+                    holder.textView.setTextColor(Color.WHITE);
+                    holder.textView.getPaint().setFlags(holder.textView.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }
 
                 holder.textView.getPaint().setAntiAlias(true);
@@ -426,10 +426,10 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                 holder.a_3.setBackground(ContextCompat.getDrawable(this.context, com.px.R.id.search_src_text));
                 holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
             } else {
-                holder.a_3.setBackground(new ColorDrawable(0));
+                holder.a_3.setBackground(new ColorDrawable(Color.TRANSPARENT));
             }
         } else {
-            holder.a_3.setBackground(new ColorDrawable(0));
+            holder.a_3.setBackground(new ColorDrawable(Color.TRANSPARENT));
         }
 
         // position is captured at bind time, so the list must be rebound when items change.

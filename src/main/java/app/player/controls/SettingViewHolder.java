@@ -1,5 +1,6 @@
 package app.player.controls;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,8 +18,8 @@ public class SettingViewHolder extends s$z {
     public SettingViewHolder(View view) {
         super(view);
         this.textView = (TextView)view.findViewById(R.id.id014f);
-        // Unit 0 means pixels; the row height is set to optionItemHeight.
-        this.textView.setTextSize(0, (float)Dimens.textSize);
+        // The row height is set to optionItemHeight.
+        this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)Dimens.textSize);
         ViewGroup.LayoutParams params = view.getLayoutParams();
         params.height = Dimens.optionItemHeight;
         view.setLayoutParams(params);

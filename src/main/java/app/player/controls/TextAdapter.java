@@ -1,6 +1,7 @@
 package app.player.controls;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,10 +51,10 @@ public class TextAdapter extends s$e<TextHolder> {
             if (position == PlayerState.selectedIndex) {
                 textHolder.a_3.setBackground(ContextCompat.getDrawable(this.context, R.id.search_src_text));
             } else {
-                textHolder.a_3.setBackground(new ColorDrawable(0));
+                textHolder.a_3.setBackground(new ColorDrawable(Color.TRANSPARENT));
             }
         } else {
-            textHolder.a_3.setBackground(new ColorDrawable(0));
+            textHolder.a_3.setBackground(new ColorDrawable(Color.TRANSPARENT));
             if (position == PlayerState.selectedIndex) {
                 textHolder.label.setTextColor(ContextCompat.getColor(this.context, R.dimen.tooltip_horizontal_padding));
             } else {

@@ -1,5 +1,6 @@
 package app.player.controls;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,7 +15,7 @@ public class TextHolder extends s$z {
     public TextHolder(View view) {
         super(view);
         this.label = (TextView) view.findViewById(R.id.id013b);
-        this.label.setTextSize(0, Dimens.textSize);
+        this.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
         // Unlike the other holders, this sizes the label rather than the root; the label needs
         // layout params from its parent in the layout.
         ViewGroup.LayoutParams layoutParams = this.label.getLayoutParams();

@@ -148,25 +148,20 @@ public class AppointmentAdapter extends s$e<AppointmentHolder> {
         appointmentHolder.subtitle.setTextColor(ContextCompat.getColor(this.context, R.dimen.compat_button_inset_horizontal_material));
         appointmentHolder.badge.setVisibility(View.VISIBLE);
         appointmentHolder.badge.setBackgroundResource(com.yunying.zb.R.drawable.draw0101);
-        String decode = decode(3, 5, 1705);
         // All four stored values must match: channel index, sub index, group and row position.
         if (MySettings.get().getAppointment(1) == PlayerState.selectedIndex && MySettings.get().getAppointment(2) == PlayerState.selectedSubIndex && MySettings.get().getAppointment(3) == PlayerState.selectedGroup && MySettings.get().getAppointment(4) == position) {
-            long appointTs = MySettings.get().getAppointTs();
-            long now = System.currentTimeMillis() / 1000L;
-            int compare = appointTs < now ? -1 : appointTs == now ? 0 : 1;
             appointmentHolder.badge.setText(decode(5, 8, 8383));
             return;
         }
-        appointmentHolder.badge.setText(decode);
+        appointmentHolder.badge.setText(decode(3, 5, 1705));
     }
 
     /**
      * The badge shows only when visible is true; a hidden badge is GONE and takes no space.
      */
     public final void setHintVisible(AppointmentHolder appointmentHolder, boolean visible) {
-        String decode = decode(8, 10, 0x6e0);
         if (visible) {
-            appointmentHolder.badge.setText(decode);
+            appointmentHolder.badge.setText(decode(8, 10, 0x6e0));
             appointmentHolder.badge.setBackgroundResource(com.yunying.zb.R.drawable.draw0101);
             appointmentHolder.badge.setVisibility(View.VISIBLE);
         } else {

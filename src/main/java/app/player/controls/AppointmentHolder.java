@@ -21,12 +21,12 @@ public class AppointmentHolder extends s$z {
 
     public AppointmentHolder(View view) {
         super(view);
-        this.title = (TextView) view.findViewById(R.id.id0146);
-        this.subtitle = (ScrollTextView) view.findViewById(R.id.id0145);
-        this.badge = (TextView) view.findViewById(R.id.id014a);
-        this.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((Dimens.textSize * 7) / 10));
-        this.subtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((Dimens.textSize * 8) / 10));
-        this.badge.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((Dimens.textSize * 3) / 5));
+        this.title = view.findViewById(R.id.id0146);
+        this.subtitle = view.findViewById(R.id.id0145);
+        this.badge = view.findViewById(R.id.id014a);
+        this.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize * 7 / 10);
+        this.subtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize * 8 / 10);
+        this.badge.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize * 3 / 5);
         // The root must already have layout params, which the adapter ensures by inflating against
         // the parent.
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();

@@ -112,11 +112,10 @@ public class ChannelAdapter extends s$e<ChannelHolder> {
                 // With no focus listener set, this returns before the subtitle color is changed.
                 if (hasFocus) {
                     channelHolder.subtitle.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-                    ItemFocusListener itemFocusListener = focusListener;
-                    if (itemFocusListener == null) {
+                    if (focusListener == null) {
                         return;
                     }
-                    itemFocusListener.onItemFocus(channelHolder.a_3, channelHolder.d());
+                    focusListener.onItemFocus(channelHolder.a_3, channelHolder.d());
                     channelHolder.subtitle.setTextColor(ContextCompat.getColor(context, R.dimen.compat_button_inset_horizontal_material));
                     return;
                 }
@@ -131,9 +130,8 @@ public class ChannelAdapter extends s$e<ChannelHolder> {
         channelHolder.a_3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ChannelClickListener itemClickListener = clickListener;
-                if (itemClickListener != null) {
-                    itemClickListener.onItemClick(channelHolder.a_3, channelHolder.d());
+                if (clickListener != null) {
+                    clickListener.onItemClick(channelHolder.a_3, channelHolder.d());
                 }
             }
         });
@@ -141,10 +139,8 @@ public class ChannelAdapter extends s$e<ChannelHolder> {
         channelHolder.a_3.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View view) {
-                ItemLongClickListener itemLongClickListener = longClickListener;
-                if (itemLongClickListener != null) {
-                    itemLongClickListener.onItemLongClick(channelHolder.a_3, channelHolder.d());
-                    return true;
+                if (longClickListener != null) {
+                    longClickListener.onItemLongClick(channelHolder.a_3, channelHolder.d());
                 }
                 return true;
             }
@@ -154,9 +150,8 @@ public class ChannelAdapter extends s$e<ChannelHolder> {
             public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
                 // With no key listener, returns false so the key event goes on to default
                 // handling.
-                ItemKeyListener itemKeyListener = keyListener;
-                if (itemKeyListener != null) {
-                    return itemKeyListener.onItemKey(view, keyCode, keyEvent, channelHolder.d());
+                if (keyListener != null) {
+                    return keyListener.onItemKey(view, keyCode, keyEvent, channelHolder.d());
                 }
                 return false;
             }

@@ -27,17 +27,17 @@ public class ChannelHolder extends s$z {
      */
     public ChannelHolder(View view) {
         super(view);
-        this.title = (TextView) view.findViewById(R.id.id013e);
-        this.subtitle = (ScrollTextView) view.findViewById(R.id.id013d);
+        this.title = view.findViewById(R.id.id013e);
+        this.subtitle = view.findViewById(R.id.id013d);
         this.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
         this.subtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
-        this.activeAnim = (LottieAnimationView) view.findViewById(R.id.id00a9);
-        this.iconView = (ImageView) view.findViewById(R.id.id00a3);
-        this.indicatorAnim = (LottieAnimationView) view.findViewById(R.id.id0170);
-        this.channelNumber = (LinearLayout) view.findViewById(R.id.id00bd);
+        this.activeAnim = view.findViewById(R.id.id00a9);
+        this.iconView = view.findViewById(R.id.id00a3);
+        this.indicatorAnim = view.findViewById(R.id.id0170);
+        this.channelNumber = view.findViewById(R.id.id00bd);
         // These override the sizes set just above: the title ends at four fifths of
         // Dimens.textSize, the subtitle at the full size.
-        this.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) ((Dimens.textSize * 4) / 5));
+        this.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize * 4 / 5);
         this.subtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
         ViewGroup.LayoutParams layoutParams = this.activeAnim.getLayoutParams();
         layoutParams.height = (Dimens.itemHeight * 2) / 5;

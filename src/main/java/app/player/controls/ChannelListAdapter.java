@@ -61,8 +61,7 @@ public class ChannelListAdapter extends s$e<ChannelViewHolder> {
 
     @Override
     public s$z a(ViewGroup parent, int cate_idx) {
-        ChannelViewHolder channel = new ChannelViewHolder(LayoutInflater.from(this.context).inflate(R.string.status_bar_notification_info_overflow, parent, false));
-        return channel;
+        return new ChannelViewHolder(LayoutInflater.from(this.context).inflate(R.string.status_bar_notification_info_overflow, parent, false));
     }
 
     @Override

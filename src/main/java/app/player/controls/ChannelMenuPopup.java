@@ -138,7 +138,7 @@ public class ChannelMenuPopup {
         String thirdHintValue = decrypt(52, 53, 3726);
         Bitmap qrBitmap = null;
         // With empty content, encoding is skipped and qrBitmap stays null.
-        if (!TextUtils.isEmpty(qrContent) && qrSize >= 0 && qrSize >= 0) {
+        if (!TextUtils.isEmpty(qrContent) && qrSize >= 0) {
             try {
                 Hashtable hints = new Hashtable();
                 // Each hint is only added when its decoded value is non-empty. Otherwise the
@@ -171,8 +171,7 @@ public class ChannelMenuPopup {
                 e.printStackTrace();
             }
         }
-        Drawable qrDrawable = new BitmapDrawable(this.context.getResources(), qrBitmap);
-        qrImage.setImageDrawable(qrDrawable);
+        qrImage.setImageDrawable(new BitmapDrawable(this.context.getResources(), qrBitmap));
         ViewGroup.LayoutParams qrParams = qrImage.getLayoutParams();
         // The view gets the same 2/5 screen-height side as the bitmap, so the QR code is drawn
         // without scaling.
@@ -394,7 +393,7 @@ public class ChannelMenuPopup {
             MySettings.get().toggleHideCategory(selectedLabel);
             // The toast is built after the toggle, so it shows the new state.
             str = MySettings.get().isCategoryHide(selectedLabel) ? selectedLabel + decrypt(759, 762, 734) : selectedLabel + decrypt(762, 765, 312);
-            StringLookup.showToast((Object) str);
+            StringLookup.showToast(str);
             if (this.listener != null) {
                 PlayerActivity activity = ((PlayerActivity.MenuListener) this.listener).activity;
                 // The category list is rebuilt from the channel data so the hidden state takes
@@ -412,15 +411,14 @@ public class ChannelMenuPopup {
             if (this.listener != null) {
                 // Options 0 to 3 map to four fixed actions. Any higher index cycles the channel
                 // URL.
-                int i = episodeIndex;
                 PlayerActivity activity = ((PlayerActivity.MenuListener) this.listener).activity;
-                if (i == 0) {
+                if (episodeIndex == 0) {
                     PlayerActivity.firstSourceAction(activity);
-                } else if (i == 1) {
+                } else if (episodeIndex == 1) {
                     PlayerActivity.secondSourceAction(activity);
-                } else if (i == 2) {
+                } else if (episodeIndex == 2) {
                     PlayerActivity.thirdSourceAction(activity);
-                } else if (i == 3) {
+                } else if (episodeIndex == 3) {
                     PlayerActivity.fourthSourceAction(activity);
                 } else {
                     // cycle to the next of the three channel urls
@@ -448,43 +446,43 @@ public class ChannelMenuPopup {
                     } else {
                         str = prefix + decrypt(735, 743, 3526);
                     }
-                    StringLookup.showToast((Object) str);
+                    StringLookup.showToast(str);
                 }
             }
         } else if (type.equals(decrypt(340, 345, 3104))) {
             // Only positions 0 to 2 of menuLabels exist.
             MySettings.get().saveMenuLabel(menuLabels.get(episodeIndex));
             str = decrypt(721, 730, 8743);
-            StringLookup.showToast((Object) str);
+            StringLookup.showToast(str);
         } else if (type.equals(decrypt(324, 328, 8944))) {
             if (selectedLabel.equals(decrypt(558, 562, 8747))) {
                 MySettings.get().toggleShowTime();
                 str = MySettings.get().isShowTime()?decrypt(562,569,7516):decrypt(569,576,3373);
-                StringLookup.showToast((Object) str);
+                StringLookup.showToast(str);
             } else if (selectedLabel.equals(decrypt(576,580,1375))) {
                 MySettings.get().toggleShowNetSpeed();
                 str = MySettings.get().isShowNetSpeed()?decrypt(580,587,7785):decrypt(587,594,151);
-                StringLookup.showToast((Object) str);
+                StringLookup.showToast(str);
             } else if (selectedLabel.equals(decrypt(594,598,6192))) {
                 MySettings.get().toggleEyeProtectMode();
                 str = MySettings.get().isEyeProtectMode()?decrypt(598,605,5750):decrypt(605,612,7892);
-                StringLookup.showToast((Object) str);
+                StringLookup.showToast(str);
             } else if (selectedLabel.equals(decrypt(612,616,4789))) {
                 MySettings.get().toggleHideChannelNum();
                 str = MySettings.get().isChannelNumHide()?decrypt(616,623,2094):decrypt(623,630,4039);
-                StringLookup.showToast((Object) str);
+                StringLookup.showToast(str);
             } else if (selectedLabel.equals(decrypt(630,634,2079))) {
                 MySettings.get().toggleHideisEpg();
                 str = MySettings.get().isEpg()?decrypt(634,643,7426):decrypt(643,652,9387);
-                StringLookup.showToast((Object) str);
+                StringLookup.showToast(str);
             } else if (selectedLabel.equals(decrypt(652,656,7659))) {
                 MySettings.get().toggleShiJiListStyle();
                 str = MySettings.get().isShiJiListStyle()?decrypt(656,666,9369):decrypt(666,676,1342);
-                StringLookup.showToast((Object) str);
+                StringLookup.showToast(str);
             } else if (selectedLabel.equals(decrypt(676,681,9814))) {
                 MySettings.get().toggleShowEpgList();
                 str =MySettings.get().isShowEpgList()? decrypt(681,689,9723):decrypt(689,697,1476);
-                StringLookup.showToast((Object) str);
+                StringLookup.showToast(str);
             } else if (selectedLabel.equals(decrypt(697,701,9617))) {
                 // an existing image file in the app's files dir makes this option fail
                 if (Drawable.createFromPath(context.getFilesDir() + decrypt(701,713,8087)) != null) {
@@ -520,7 +518,7 @@ public class ChannelMenuPopup {
             if (selectedLabel.equals(decrypt(345, 349, 916))) {
                 MySettings.get().toggleExitStyle();
                 str=MySettings.get().isQuickExitStyle() ? decrypt(349, 359, 746):decrypt(359, 369, 9016);
-                StringLookup.showToast((Object) str);
+                StringLookup.showToast(str);
             } else if (selectedLabel.equals(decrypt(369, 373, 4080))) {
                 MySettings.get().toggleUseP2p();
                 // The toggle is saved first. P2P is started only when it is now on and a listener
@@ -533,7 +531,7 @@ public class ChannelMenuPopup {
                 } else {
                     str=decrypt(381, 397, 7081);
                 }
-                StringLookup.showToast((Object) str);
+                StringLookup.showToast(str);
             } else if (selectedLabel.equals(decrypt(397, 401, 3255))) {
                 MySettings.get().toggleUseWebDiy();
                 // Same order as above: save the toggle, then start the service only when it is now
@@ -546,31 +544,31 @@ public class ChannelMenuPopup {
                 } else {
                     str=decrypt(409, 425, 303);
                 }
-                StringLookup.showToast((Object) str);
+                StringLookup.showToast(str);
             } else if (selectedLabel.equals(decrypt(425, 429, 2937))) {
                 MySettings.get().toggleRememberPlay();
                 str=MySettings.get().isRememberPlay() ? decrypt(429, 436, 8004):decrypt(436, 443, 8879);
-                StringLookup.showToast((Object) str);
+                StringLookup.showToast(str);
             } else if (selectedLabel.equals(decrypt(443, 447, 6317))) {
                 MySettings.get().toggleRememberURLIndex();
                 str=MySettings.get().isRememberURLIndex() ? decrypt(447, 454, 7687):decrypt(454, 461, 8503);
-                StringLookup.showToast((Object) str);
+                StringLookup.showToast(str);
             } else if (selectedLabel.equals(decrypt(461, 465, 596))) {
                 MySettings.get().toggleSwitchChannelInAll();
                 str=MySettings.get().isSwitchChannelInAll() ? decrypt(465, 472, 51):decrypt(472, 479, 8914);
-                StringLookup.showToast((Object) str);
+                StringLookup.showToast(str);
             } else if (selectedLabel.equals(decrypt(479, 483, 2879))) {
                 MySettings.get().toggleStartAtPowerOn();
                 str=MySettings.get().isStartAtPowerOn() ? decrypt(483, 490, 5346):decrypt(490, 497, 7697);
-                StringLookup.showToast((Object) str);
+                StringLookup.showToast(str);
             } else if (selectedLabel.equals(decrypt(497, 501, 693))) {
                 MySettings.get().toggleSwitchStyle();
                 str=MySettings.get().isReverseSwitchStyle() ? decrypt(501, 508, 3500):decrypt(508, 518, 9569);
-                StringLookup.showToast((Object) str);
+                StringLookup.showToast(str);
             } else if (selectedLabel.equals(decrypt(518, 522, 6090))) {
                 MySettings.get().toggleShowSeekBack();
                 str=MySettings.get().isShowSeekBack() ? decrypt(522, 527, 9264):decrypt(527, 532, 8041);
-                StringLookup.showToast((Object) str);
+                StringLookup.showToast(str);
             } else if (selectedLabel.equals(decrypt(532, 536, 2907))) {
                 final EditText clearEditText = new EditText(context);
                 clearEditText.setSingleLine();
@@ -601,13 +599,12 @@ public class ChannelMenuPopup {
                         } else {
                             str = decrypt(294,300,1959);
                         }
-                        StringLookup.showToast((Object) str);
+                        StringLookup.showToast(str);
                     }
                 };
                 alertBuilder.setPositiveButton(decrypt(554,556,1632), onConfirmListener);
                 // One shared cancel listener is used for every dialog.
-                CancelClickListener cancelClickListener = CancelClickListener.INSTANCE;
-                alertBuilder.setNegativeButton(decrypt(556,558,9892), cancelClickListener);
+                alertBuilder.setNegativeButton(decrypt(556,558,9892), CancelClickListener.INSTANCE);
                 alertBuilder.show();
             }
         }

@@ -47,9 +47,9 @@ public class ChannelViewHolder extends s$z {
         this.liveIcon = view.findViewById(R.id.id0170);
         this.badgeView = view.findViewById(R.id.id00a3);
         this.container = view.findViewById(R.id.id00bd);
-        this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)(Dimens.textSize * 4 / 5));
-        this.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)Dimens.textSize);
-        this.tagView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)(Dimens.textSize * 2 / 3));
+        this.titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize * 4 / 5);
+        this.subtitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
+        this.tagView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize * 2 / 3);
         // channelItemHeight 100 gives icons of 40x40, a badge of 25x25 and a container 100 wide.
         ViewGroup.LayoutParams params = this.loadingIcon.getLayoutParams();
         params.height = Dimens.channelItemHeight * 2 / 5;

@@ -87,9 +87,8 @@ public class DateAdapter extends s$e<DateHolder> {
             public void onClick(View view) {
                 // listener is read at click time, so it may be set after binding; with none set
                 // the click is ignored.
-                ItemClickListener itemClickListener = listener;
-                if (itemClickListener != null) {
-                    itemClickListener.onItemClick(position);
+                if (listener != null) {
+                    listener.onItemClick(position);
                 }
             }
         });

@@ -18,7 +18,7 @@ public class DateHolder extends s$z {
      */
     public DateHolder(DateAdapter dateAdapter, View view) {
         super(view);
-        this.label = (TextView) view.findViewById(R.id.id015c);
+        this.label = view.findViewById(R.id.id015c);
         this.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.height = Dimens.itemHeight;

@@ -41,8 +41,7 @@ public class OptionListAdapter extends s$e<OptionViewHolder> {
     @Override
     public void a(s$z viewHolder, int position) {
         OptionViewHolder holder = (OptionViewHolder)viewHolder;
-        // The cast throws if items holds anything other than CategoryItem.
-        holder.textView.setText(((CategoryItem)this.items.get(position)).title);
+        holder.textView.setText(this.items.get(position).title);
         // Focus area 1 means this column has focus: the current group is shown by its background.
         // Otherwise it is shown only by text colour, so the user still sees which group is open.
         if (ChannelMenuPopup.focusArea == 1) {

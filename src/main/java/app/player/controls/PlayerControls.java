@@ -242,9 +242,8 @@ public class PlayerControls {
         // marker is missing, the whole base URL is kept and the marker is still appended.
         String pref = baseUrl.contains(suffix) ? baseUrl.substring(0, baseUrl.indexOf(suffix)) : baseUrl;
         // A non-empty extraParam is appended after the marker, followed by a fixed separator.
-        boolean ep = CategoryList.extraParam.isEmpty();
         StringBuilder urlBuilder = TextBuilder.create(pref, suffix);
-        if(!ep) {
+        if(!CategoryList.extraParam.isEmpty()) {
             urlBuilder.append(CategoryList.extraParam);
             urlBuilder.append(decode(15,16,9551));
         }

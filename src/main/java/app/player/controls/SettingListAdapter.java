@@ -6,7 +6,6 @@ import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
@@ -58,8 +57,7 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
 
     @Override
     public s$z a(ViewGroup parent, int viewType) {
-        SettingViewHolder holder = new SettingViewHolder(LayoutInflater.from(this.context).inflate(R.layout.app_name, parent, false));
-        return holder;
+        return new SettingViewHolder(LayoutInflater.from(this.context).inflate(R.layout.app_name, parent, false));
     }
 
     @Override
@@ -123,57 +121,35 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                 }
         }
 
-        TextView target;
-        int color;
         // For kinds 0, 1, 2, 3 and 5, the stored setting is a list index, so the order of
         // model.items must match the values the settings store.
         switch(kind) {
             case 0:
                 if (position == CategoryList.selectedSourceIndex) {
-                    target = holder.textView;
-                    StringBuilder builder = new StringBuilder();
-                    target.setText(builder.append("").append(label).append("").toString());
-                    target = holder.textView;
                     // Selected rows get the tooltip_horizontal_padding colour; others get
                     // compat_button_inset_horizontal_material.
-                    color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
-                    target.setTextColor(color);
+                    holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding));
                 } else {
                     holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                 }
                 break;
             case 1:
                 if (position == MySettings.get().getScreenScale()) {
-                    target = holder.textView;
-                    StringBuilder builder = new StringBuilder();
-                    target.setText(builder.append("").append(label).append("").toString());
-                    target = holder.textView;
-                    color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
-                    target.setTextColor(color);
+                    holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding));
                 } else {
                     holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                 }
                 break;
             case 2:
                 if (position == MySettings.get().getMediaCodec()) {
-                    target = holder.textView;
-                    StringBuilder builder = new StringBuilder();
-                    target.setText(builder.append("").append(label).append("").toString());
-                    target = holder.textView;
-                    color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
-                    target.setTextColor(color);
+                    holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding));
                 } else {
                     holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                 }
                 break;
             case 3:
                 if (position == MySettings.get().getTimeOut()) {
-                    target = holder.textView;
-                    StringBuilder builder = new StringBuilder();
-                    target.setText(builder.append("").append(label).append("").toString());
-                    target = holder.textView;
-                    color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
-                    target.setTextColor(color);
+                    holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding));
                 } else {
                     holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                 }
@@ -195,12 +171,7 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                 break;
             case 5:
                 if (position == MySettings.get().getChannelListStyle()) {
-                    target = holder.textView;
-                    StringBuilder builder = new StringBuilder();
-                    target.setText(builder.append("").append(label).append("").toString());
-                    target = holder.textView;
-                    color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
-                    target.setTextColor(color);
+                    holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding));
                 } else {
                     holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                 }
@@ -209,12 +180,7 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                 // This is a substring match. An empty province matches every label, and a null one
                 // throws.
                 if (label.contains(MySettings.get().getProvince())) {
-                    target = holder.textView;
-                    StringBuilder builder = new StringBuilder();
-                    target.setText(builder.append("").append(label).append("").toString());
-                    target = holder.textView;
-                    color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
-                    target.setTextColor(color);
+                    holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding));
                 } else {
                     holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                 }
@@ -224,78 +190,43 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                 // keeps the colour of whatever row last used the holder.
                 if (label.equals(decode(77, 81, 1611))) {
                     if (MySettings.get().isShowTime()) {
-                        target = holder.textView;
-                        StringBuilder builder = new StringBuilder();
-                        target.setText(builder.append("").append(label).append("").toString());
-                        target = holder.textView;
-                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
-                        target.setTextColor(color);
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding));
                     } else {
                         holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
                 } else if (label.equals(decode(81, 85, 532))) {
                     if (MySettings.get().isShowNetSpeed()) {
-                        target = holder.textView;
-                        StringBuilder builder = new StringBuilder();
-                        target.setText(builder.append("").append(label).append("").toString());
-                        target = holder.textView;
-                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
-                        target.setTextColor(color);
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding));
                     } else {
                         holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
                 } else if (label.equals(decode(85, 89, 6225))) {
                     if (MySettings.get().isEyeProtectMode()) {
-                        target = holder.textView;
-                        StringBuilder builder = new StringBuilder();
-                        target.setText(builder.append("").append(label).append("").toString());
-                        target = holder.textView;
-                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
-                        target.setTextColor(color);
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding));
                     } else {
                         holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
                 } else if (label.equals(decode(89, 93, 4903))) {
                     if (MySettings.get().isEpg()) {
-                        target = holder.textView;
-                        StringBuilder builder = new StringBuilder();
-                        target.setText(builder.append("").append(label).append("").toString());
-                        target = holder.textView;
-                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
-                        target.setTextColor(color);
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding));
                     } else {
                         holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
                 } else if (label.equals(decode(93, 97, 3862))) {
                     if (MySettings.get().isChannelNumHide()) {
-                        target = holder.textView;
-                        StringBuilder builder = new StringBuilder();
-                        target.setText(builder.append("").append(label).append("").toString());
-                        target = holder.textView;
-                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
-                        target.setTextColor(color);
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding));
                     } else {
                         holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
                 } else if (label.equals(decode(97, 101, 2807))) {
                     if (MySettings.get().isShiJiListStyle()) {
-                        target = holder.textView;
-                        StringBuilder builder = new StringBuilder();
-                        target.setText(builder.append("").append(label).append("").toString());
-                        target = holder.textView;
-                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
-                        target.setTextColor(color);
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding));
                     } else {
                         holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
                 } else if (label.equals(decode(101, 106, 9626))) {
                     if (MySettings.get().isShowEpgList()) {
-                        target = holder.textView;
-                        StringBuilder builder = new StringBuilder();
-                        target.setText(builder.append("").append(label).append("").toString());
-                        target = holder.textView;
-                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
-                        target.setTextColor(color);
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding));
                     } else {
                         holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
@@ -305,12 +236,7 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                 // indexOf returns -1 when the stored option is not in menuLabels, so no row is
                 // marked.
                 if (ChannelMenuPopup.menuLabels.indexOf(MySettings.get().getMenuOption()) == position) {
-                    target = holder.textView;
-                    StringBuilder builder = new StringBuilder();
-                    target.setText(builder.append("").append(label).append("").toString());
-                    target = holder.textView;
-                    color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
-                    target.setTextColor(color);
+                    holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding));
                 } else {
                     holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                 }
@@ -319,100 +245,55 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                 // Same label-matched toggle scheme as kind 7, for a different set of switches.
                 if (label.equals(decode(41, 45, 9151))) {
                     if (MySettings.get().isQuickExitStyle()) {
-                        target = holder.textView;
-                        StringBuilder builder = new StringBuilder();
-                        target.setText(builder.append("").append(label).append("").toString());
-                        target = holder.textView;
-                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
-                        target.setTextColor(color);
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding));
                     } else {
                         holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
                 } else if (label.equals(decode(45, 49, 1456))) {
                     if (MySettings.get().isUseP2P()) {
-                        target = holder.textView;
-                        StringBuilder builder = new StringBuilder();
-                        target.setText(builder.append("").append(label).append("").toString());
-                        target = holder.textView;
-                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
-                        target.setTextColor(color);
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding));
                     } else {
                         holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
                 } else if (label.equals(decode(49, 53, 8449))) {
                     if (MySettings.get().isUseWebDiy()) {
-                        target = holder.textView;
-                        StringBuilder builder = new StringBuilder();
-                        target.setText(builder.append("").append(label).append("").toString());
-                        target = holder.textView;
-                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
-                        target.setTextColor(color);
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding));
                     } else {
                         holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
                 } else if (label.equals(decode(53, 57, 2909))) {
                     if (MySettings.get().isRememberPlay()) {
-                        target = holder.textView;
-                        StringBuilder builder = new StringBuilder();
-                        target.setText(builder.append("").append(label).append("").toString());
-                        target = holder.textView;
-                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
-                        target.setTextColor(color);
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding));
                     } else {
                         holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
                 } else if (label.equals(decode(57, 61, 8727))) {
                     if (MySettings.get().isRememberURLIndex()) {
-                        target = holder.textView;
-                        StringBuilder builder = new StringBuilder();
-                        target.setText(builder.append("").append(label).append("").toString());
-                        target = holder.textView;
-                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
-                        target.setTextColor(color);
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding));
                     } else {
                         holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
                 } else if (label.equals(decode(61, 65, 2973))) {
                     if (MySettings.get().isSwitchChannelInAll()) {
-                        target = holder.textView;
-                        StringBuilder builder = new StringBuilder();
-                        target.setText(builder.append("").append(label).append("").toString());
-                        target = holder.textView;
-                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
-                        target.setTextColor(color);
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding));
                     } else {
                         holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
                 } else if (label.equals(decode(65, 69, 9172))) {
                     if (MySettings.get().isReverseSwitchStyle()) {
-                        target = holder.textView;
-                        StringBuilder builder = new StringBuilder();
-                        target.setText(builder.append("").append(label).append("").toString());
-                        target = holder.textView;
-                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
-                        target.setTextColor(color);
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding));
                     } else {
                         holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
                 } else if (label.equals(decode(69, 73, 4769))) {
                     if (MySettings.get().isStartAtPowerOn()) {
-                        target = holder.textView;
-                        StringBuilder builder = new StringBuilder();
-                        target.setText(builder.append("").append(label).append("").toString());
-                        target = holder.textView;
-                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
-                        target.setTextColor(color);
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding));
                     } else {
                         holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }
                 } else if (label.equals(decode(73, 77, 8958))) {
                     if (MySettings.get().isShowSeekBack()) {
-                        target = holder.textView;
-                        StringBuilder builder = new StringBuilder();
-                        target.setText(builder.append("").append(label).append("").toString());
-                        target = holder.textView;
-                        color = ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding);
-                        target.setTextColor(color);
+                        holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding));
                     } else {
                         holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                     }

@@ -17,9 +17,9 @@ public class SettingViewHolder extends s$z {
 
     public SettingViewHolder(View view) {
         super(view);
-        this.textView = (TextView)view.findViewById(R.id.id014f);
+        this.textView = view.findViewById(R.id.id014f);
         // The row height is set to optionItemHeight.
-        this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float)Dimens.textSize);
+        this.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
         ViewGroup.LayoutParams params = view.getLayoutParams();
         params.height = Dimens.optionItemHeight;
         view.setLayoutParams(params);

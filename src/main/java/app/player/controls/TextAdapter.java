@@ -13,12 +13,11 @@ import b.l.c.s$e;
 import b.l.c.s$z;
 
 import app.player.data.CategoryList;
-import app.player.data.ChannelGroup;
 
 import com.px.R;
 
 /**
- * One row per CategoryList entry; every element must be a ChannelGroup or the cast at bind throws.
+ * One row per CategoryList entry, labelled with its category name.
  */
 public class TextAdapter extends s$e<TextHolder> {
     public Context context;
@@ -43,7 +42,7 @@ public class TextAdapter extends s$e<TextHolder> {
     @Override
     public void a(s$z viewHolder, final int position) {
         TextHolder textHolder = (TextHolder) viewHolder;
-        textHolder.label.setText(((ChannelGroup) this.items.get(position)).name);
+        textHolder.label.setText(this.items.get(position).name);
         // In viewMode 0 the row at PlayerState.selectedIndex gets a background; otherwise it is
         // marked by text color and all backgrounds are cleared.
         if (PlayerState.viewMode == 0) {
@@ -66,9 +65,8 @@ public class TextAdapter extends s$e<TextHolder> {
             public void onClick(View view) {
                 // Read at click time, so setting listener later still takes effect; with no
                 // listener the click is ignored.
-                ItemClickListener itemClickListener = listener;
-                if (itemClickListener != null) {
-                    itemClickListener.onItemClick(position);
+                if (listener != null) {
+                    listener.onItemClick(position);
                 }
             }
         });

@@ -14,7 +14,7 @@ public class TextHolder extends s$z {
 
     public TextHolder(View view) {
         super(view);
-        this.label = (TextView) view.findViewById(R.id.id013b);
+        this.label = view.findViewById(R.id.id013b);
         this.label.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
         // Unlike the other holders, this sizes the label rather than the root; the label needs
         // layout params from its parent in the layout.

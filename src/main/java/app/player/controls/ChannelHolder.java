@@ -29,41 +29,38 @@ public class ChannelHolder extends s$z {
         super(view);
         this.title = view.findViewById(R.id.id013e);
         this.subtitle = view.findViewById(R.id.id013d);
-        this.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
-        this.subtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
         this.activeAnim = view.findViewById(R.id.id00a9);
         this.iconView = view.findViewById(R.id.id00a3);
         this.indicatorAnim = view.findViewById(R.id.id0170);
         this.channelNumber = view.findViewById(R.id.id00bd);
-        // These override the sizes set just above: the title ends at four fifths of
-        // Dimens.textSize, the subtitle at the full size.
+        // The title is four fifths of Dimens.textSize, the subtitle the full size.
         this.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize * 4 / 5);
         this.subtitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
-        ViewGroup.LayoutParams layoutParams = this.activeAnim.getLayoutParams();
-        layoutParams.height = (Dimens.itemHeight * 2) / 5;
-        layoutParams.width = (Dimens.itemHeight * 2) / 5;
-        this.activeAnim.setLayoutParams(layoutParams);
-        ViewGroup.LayoutParams layoutParams2 = this.indicatorAnim.getLayoutParams();
-        layoutParams2.height = (Dimens.itemHeight * 2) / 5;
-        layoutParams2.width = (Dimens.itemHeight * 2) / 5;
-        this.indicatorAnim.setLayoutParams(layoutParams2);
-        ViewGroup.LayoutParams layoutParams3 = this.iconView.getLayoutParams();
-        layoutParams3.height = Dimens.itemHeight / 4;
-        layoutParams3.width = Dimens.itemHeight / 4;
-        this.iconView.setLayoutParams(layoutParams3);
-        ViewGroup.LayoutParams layoutParams4 = this.channelNumber.getLayoutParams();
-        layoutParams4.width = (Dimens.itemHeight * 5) / 5;
-        this.channelNumber.setLayoutParams(layoutParams4);
-        // Measured after the final title size is set, so the width fits this fixed five-character
+        ViewGroup.LayoutParams activeAnimParams = this.activeAnim.getLayoutParams();
+        activeAnimParams.height = (Dimens.itemHeight * 2) / 5;
+        activeAnimParams.width = (Dimens.itemHeight * 2) / 5;
+        this.activeAnim.setLayoutParams(activeAnimParams);
+        ViewGroup.LayoutParams indicatorParams = this.indicatorAnim.getLayoutParams();
+        indicatorParams.height = (Dimens.itemHeight * 2) / 5;
+        indicatorParams.width = (Dimens.itemHeight * 2) / 5;
+        this.indicatorAnim.setLayoutParams(indicatorParams);
+        ViewGroup.LayoutParams iconParams = this.iconView.getLayoutParams();
+        iconParams.height = Dimens.itemHeight / 4;
+        iconParams.width = Dimens.itemHeight / 4;
+        this.iconView.setLayoutParams(iconParams);
+        ViewGroup.LayoutParams numberParams = this.channelNumber.getLayoutParams();
+        numberParams.width = Dimens.itemHeight;
+        this.channelNumber.setLayoutParams(numberParams);
+        // Measured after the title size is set, so the width fits this fixed five-character
         // text at that size; moving it earlier changes the width.
-        int measureText = (int) this.title.getPaint().measureText(decode(0, 5, 0x375));
-        ViewGroup.LayoutParams layoutParams5 = this.title.getLayoutParams();
-        layoutParams5.width = measureText;
-        this.title.setLayoutParams(layoutParams5);
+        int titleWidth = (int) this.title.getPaint().measureText(decode(0, 5, 0x375));
+        ViewGroup.LayoutParams titleParams = this.title.getLayoutParams();
+        titleParams.width = titleWidth;
+        this.title.setLayoutParams(titleParams);
         // The root must already have layout params, which come from inflating against the parent.
-        ViewGroup.LayoutParams layoutParams6 = view.getLayoutParams();
-        layoutParams6.height = Dimens.channelHeight;
-        view.setLayoutParams(layoutParams6);
+        ViewGroup.LayoutParams rowParams = view.getLayoutParams();
+        rowParams.height = Dimens.channelHeight;
+        view.setLayoutParams(rowParams);
     }
 
     private static short[] xorKeys = {836, 839, 838, 833, 832};

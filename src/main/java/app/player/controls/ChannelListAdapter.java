@@ -60,14 +60,14 @@ public class ChannelListAdapter extends s$e<ChannelViewHolder> {
     }
 
     @Override
-    public s$z a(ViewGroup parent, int cate_idx) {
+    public s$z a(ViewGroup parent, int viewType) {
         return new ChannelViewHolder(LayoutInflater.from(this.context).inflate(R.string.status_bar_notification_info_overflow, parent, false));
     }
 
     @Override
-    public void a(s$z holder, int ch_idx) {
+    public void a(s$z holder, int position) {
         ChannelViewHolder channelHolder = (ChannelViewHolder)holder;
-        ChannelItem item = this.channels.items.get(ch_idx);
+        ChannelItem item = this.channels.items.get(position);
         channelHolder.titleView.setText(item.number);
         channelHolder.subtitleView.setText(item.name);
         // Attribute index 6 exists only when there are at least 7 attributes; with fewer, the tag
@@ -105,7 +105,7 @@ public class ChannelListAdapter extends s$e<ChannelViewHolder> {
             channelHolder.container.setVisibility(View.GONE);
             channelHolder.liveIcon.setVisibility(View.GONE);
             if (CategoryList.playingGroup == PlayerState.currentGroup) {
-                if (CategoryList.playingIndex == ch_idx) {
+                if (CategoryList.playingIndex == position) {
                     channelHolder.liveIcon.setVisibility(View.VISIBLE);
                 }
             }
@@ -113,7 +113,7 @@ public class ChannelListAdapter extends s$e<ChannelViewHolder> {
             channelHolder.titleView.setVisibility(View.VISIBLE);
             channelHolder.liveIcon.setVisibility(View.GONE);
             // With numbers shown, the playing row swaps its number for the loading icon.
-            if (CategoryList.playingGroup == PlayerState.currentGroup && CategoryList.playingIndex == ch_idx) {
+            if (CategoryList.playingGroup == PlayerState.currentGroup && CategoryList.playingIndex == position) {
                 channelHolder.loadingIcon.setVisibility(View.VISIBLE);
                 channelHolder.titleView.setVisibility(View.GONE);
             } else {
@@ -126,7 +126,7 @@ public class ChannelListAdapter extends s$e<ChannelViewHolder> {
         if (PlayerState.focusMode == 1) {
             channelHolder.tagView.setTextColor(ContextCompat.getColor(this.context, R.dimen.compat_button_inset_horizontal_material));
             channelHolder.subtitleView.setTextColor(ContextCompat.getColor(this.context, R.dimen.compat_button_inset_horizontal_material));
-            if (ch_idx == PlayerState.focusedIndex) {
+            if (position == PlayerState.focusedIndex) {
                 channelHolder.a_3.setBackground(ContextCompat.getDrawable(this.context, R.id.search_src_text));
                 channelHolder.subtitleView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                 channelHolder.tagView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
@@ -140,7 +140,7 @@ public class ChannelListAdapter extends s$e<ChannelViewHolder> {
             channelHolder.subtitleView.setEllipsize(TextUtils.TruncateAt.END);
             channelHolder.tagView.setEllipsize(TextUtils.TruncateAt.END);
             channelHolder.a_3.setBackground(new ColorDrawable(Color.TRANSPARENT));
-            if (ch_idx == PlayerState.focusedIndex) {
+            if (position == PlayerState.focusedIndex) {
                 channelHolder.tagView.setTextColor(ContextCompat.getColor(this.context, R.dimen.tooltip_horizontal_padding));
                 channelHolder.subtitleView.setTextColor(ContextCompat.getColor(this.context, R.dimen.tooltip_horizontal_padding));
             } else {
@@ -149,17 +149,17 @@ public class ChannelListAdapter extends s$e<ChannelViewHolder> {
             }
         }
 
-        // ch_idx is captured at bind time, so rows must be rebound whenever items move, or clicks
+        // position is captured at bind time, so rows must be rebound whenever items move, or clicks
         // reach the wrong channel.
         channelHolder.a_3.setOnClickListener((view) -> {
             PlayerState.lastAction = 6;
             PlayerState.lastActionArg = 0;
-            ((PlayerActivityListener)PlayerState.playerListener).onChannelClick(PlayerState.currentGroup, ch_idx);
+            ((PlayerActivityListener)PlayerState.playerListener).onChannelClick(PlayerState.currentGroup, position);
         });
         // Returning true consumes the long press even when no listener is set.
         channelHolder.a_3.setOnLongClickListener((view) -> {
             if (this.listener != null) {
-                this.listener.onItemLongClick(view, ch_idx);
+                this.listener.onItemLongClick(view, position);
             }
 
             return true;

@@ -64,7 +64,7 @@ public class ChannelViewHolder extends s$z {
         params.width = Dimens.channelItemHeight / 4;
         this.badgeView.setLayoutParams(params);
         params = this.container.getLayoutParams();
-        params.width = Dimens.channelItemHeight * 5 / 5;
+        params.width = Dimens.channelItemHeight;
         this.container.setLayoutParams(params);
         // The root has layout params because it was inflated against a parent with attachToRoot
         // false.

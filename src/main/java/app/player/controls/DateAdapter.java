@@ -36,9 +36,9 @@ public class DateAdapter extends s$e<DateHolder> {
         String[] weekdays = new String[]{decode(0, 2, 8265), decode(2, 4, 9232), decode(4, 6, 746), decode(6, 8, 5735), decode(8, 10, 6878), decode(10, 12, 4629), decode(12, 14, 6931)};
         // Labels are computed once here and do not change if the date rolls over while the adapter
         // lives.
-        Calendar instance = Calendar.getInstance();
-        instance.setTime(new Date());
-        int weekday = instance.get(Calendar.DAY_OF_WEEK) - 1;
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTime(new Date());
+        int weekday = calendar.get(Calendar.DAY_OF_WEEK) - 1;
         // Offsets 1 to 6 skip today and wrap modulo 7; on a Friday, weekday 5, this takes indices
         // 6, 0, 1, 2, 3, 4.
         for (int offset = 1; offset < 7; offset++) {

@@ -85,10 +85,10 @@ public class PlayerControls {
         timeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
 
         // Click play/pause
-        ViewGroup.LayoutParams playbtnlp = playButton.getLayoutParams();
-        playbtnlp.width = Dimens.screenSize.y / 6;
-        playbtnlp.height = Dimens.screenSize.y / 6;
-        playButton.setLayoutParams(playbtnlp);
+        ViewGroup.LayoutParams playButtonParams = playButton.getLayoutParams();
+        playButtonParams.width = Dimens.screenSize.y / 6;
+        playButtonParams.height = Dimens.screenSize.y / 6;
+        playButton.setLayoutParams(playButtonParams);
         playButton.setOnClickListener(v -> {
             togglePlayback();
         });
@@ -175,16 +175,16 @@ public class PlayerControls {
                     // span by day down
                     if (CategoryList.timeShift) {
                         if (CategoryList.dateText.isEmpty()) {
-                            long timeout = System.currentTimeMillis() / 1000;
+                            long windowEnd = System.currentTimeMillis() / 1000;
                             // Moves forward a day only if that stays behind now. Otherwise both
                             // the position and the window end are clamped to the current time.
-                            if (CategoryList.currentTime < timeout - 60 * 60 * 24) {
+                            if (CategoryList.currentTime < windowEnd - 60 * 60 * 24) {
                                 CategoryList.currentTime = CategoryList.currentTime + 60 * 60 * 24;
-                                timeout = CategoryList.endTime + 60 * 60 * 24;
+                                windowEnd = CategoryList.endTime + 60 * 60 * 24;
                             } else {
-                                CategoryList.currentTime = timeout;
+                                CategoryList.currentTime = windowEnd;
                             }
-                            CategoryList.endTime = timeout;
+                            CategoryList.endTime = windowEnd;
                             loadSegment(CategoryList.currentTime);
                         }
                     }
@@ -240,9 +240,9 @@ public class PlayerControls {
         String suffix = decode(14,15,7304);
         // Everything from the marker onward is cut off and the marker is appended again. If the
         // marker is missing, the whole base URL is kept and the marker is still appended.
-        String pref = baseUrl.contains(suffix) ? baseUrl.substring(0, baseUrl.indexOf(suffix)) : baseUrl;
+        String prefix = baseUrl.contains(suffix) ? baseUrl.substring(0, baseUrl.indexOf(suffix)) : baseUrl;
         // A non-empty extraParam is appended after the marker, followed by a fixed separator.
-        StringBuilder urlBuilder = TextBuilder.create(pref, suffix);
+        StringBuilder urlBuilder = TextBuilder.create(prefix, suffix);
         if(!CategoryList.extraParam.isEmpty()) {
             urlBuilder.append(CategoryList.extraParam);
             urlBuilder.append(decode(15,16,9551));

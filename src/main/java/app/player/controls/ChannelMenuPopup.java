@@ -61,14 +61,14 @@ public class ChannelMenuPopup {
      * 1 when the group list has focus and 0 for the option list. show() and reset() set it to -1
      * when forward is false.
      */
-    public static int focusArea = 1, groupIndex, episodeIndex;
+    public static int focusArea = 1, groupIndex, optionIndex;
     public RVListView groupList;
-    public RVListView episodeList;
+    public RVListView optionList;
     public ImageView qrImage;
     public GroupList groups;
     public View infoView, buttonsView, emptyView;
     public OptionListAdapter groupAdapter;
-    public SettingListAdapter episodeAdapter;
+    public SettingListAdapter optionAdapter;
     public static ArrayList<String> menuLabels;
     public boolean changed = false;
     public Button actionButton;
@@ -98,7 +98,7 @@ public class ChannelMenuPopup {
         emptyView = inflater.inflate(R.string.abc_prepend_shortcut_label, null);
         listContainer = inflater.inflate(com.yunying.zb.R.layout.layout0036, null);
         groupList = listContainer.findViewById(com.yunying.zb.R.id.id00cd);
-        episodeList = listContainer.findViewById(com.yunying.zb.R.id.id00cc);
+        optionList = listContainer.findViewById(com.yunying.zb.R.id.id00cc);
         TextView groupItemView = new TextView(this.context);
         groupItemView.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
         // Both lists get the pixel width of this 7-char string at the base text size, so they are
@@ -109,9 +109,9 @@ public class ChannelMenuPopup {
         groupParams.width = textWidth;
         groupList.setLayoutParams(groupParams);
 
-        ViewGroup.LayoutParams episodeParams = episodeList.getLayoutParams();
-        episodeParams.width = textWidth;
-        episodeList.setLayoutParams(episodeParams);
+        ViewGroup.LayoutParams optionParams = optionList.getLayoutParams();
+        optionParams.width = textWidth;
+        optionList.setLayoutParams(optionParams);
 
         infoView = inflater.inflate(com.yunying.zb.R.layout.layout0038, null);
         buttonsView = inflater.inflate(com.yunying.zb.R.layout.layout0040, null);
@@ -199,7 +199,7 @@ public class ChannelMenuPopup {
                 .append(decrypt(84, 217, 6108))
                 .toString());
         hintText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
-        // The group list is rebuilt from the current data source. refreshEpisodes rebuilds it
+        // The group list is rebuilt from the current data source. refreshOptions rebuilds it
         // again on every call.
         groups = GroupList.updateNames(dataSource.getData().groups);
         groupAdapter = new OptionListAdapter(this.context, groups);
@@ -209,7 +209,7 @@ public class ChannelMenuPopup {
         groupAdapter.listener = new OptionItemSelectListener() {
             public void onOptionItemSelect(int select) {
                 groupIndex = select;
-                refreshEpisodes();
+                refreshOptions();
                 groupAdapter.a_3.a();
                 resetHideTimer();
             }
@@ -226,9 +226,9 @@ public class ChannelMenuPopup {
                             // current positions so the highlights move.
                             if (focusArea == 1) {
                                 focusArea--;
-                                episodeIndex = 0;
+                                optionIndex = 0;
                                 groupAdapter.a(groupIndex);
-                                episodeAdapter.a(episodeIndex);
+                                optionAdapter.a(optionIndex);
                             }
                             break;
                         case KeyEvent.KEYCODE_DPAD_RIGHT:
@@ -237,27 +237,27 @@ public class ChannelMenuPopup {
                             if (focusArea <= 0) {
                                 focusArea++;
                                 groupAdapter.a(groupIndex);
-                                episodeAdapter.a(episodeIndex);
+                                optionAdapter.a(optionIndex);
                             }
                             break;
                         case KeyEvent.KEYCODE_DPAD_UP:
                             // From -1 or 0, UP moves within the options and clamps focus to 0. The
-                            // old row (episodeIndex + 1) and the new row are both redrawn. At
+                            // old row (optionIndex + 1) and the new row are both redrawn. At
                             // index 0 nothing happens.
                             if (focusArea <= 0) {
                                 focusArea = 0;
-                                if (episodeIndex > 0) {
-                                    episodeIndex--;
-                                    episodeAdapter.a(episodeIndex + 1);
-                                    episodeAdapter.a(episodeIndex);
-                                    episodeList.scrollToItem(episodeIndex);
+                                if (optionIndex > 0) {
+                                    optionIndex--;
+                                    optionAdapter.a(optionIndex + 1);
+                                    optionAdapter.a(optionIndex);
+                                    optionList.scrollToItem(optionIndex);
                                 }
                             } else if (focusArea == 1 && groupIndex > 0) {
-                                // refreshEpisodes runs before the redraw because it replaces the
-                                // option adapter for the new group. episodeIndex is kept as it
+                                // refreshOptions runs before the redraw because it replaces the
+                                // option adapter for the new group. optionIndex is kept as it
                                 // was.
                                 groupIndex--;
-                                refreshEpisodes();
+                                refreshOptions();
                                 groupAdapter.a(groupIndex + 1);
                                 groupAdapter.a(groupIndex);
                             }
@@ -266,15 +266,15 @@ public class ChannelMenuPopup {
                             if (focusArea <= 0) {
                                 focusArea = 0;
                                 // The last valid option is names.size() - 1. DOWN stops there.
-                                if (episodeIndex < groups.get(groupIndex).names.size() - 1) {
-                                    episodeIndex++;
-                                    episodeAdapter.a(episodeIndex - 1);
-                                    episodeAdapter.a(episodeIndex);
-                                    episodeList.scrollToItem(episodeIndex);
+                                if (optionIndex < groups.get(groupIndex).names.size() - 1) {
+                                    optionIndex++;
+                                    optionAdapter.a(optionIndex - 1);
+                                    optionAdapter.a(optionIndex);
+                                    optionList.scrollToItem(optionIndex);
                                 }
                             } else if (focusArea == 1 && groupIndex < groups.size() - 1) {
                                 groupIndex++;
-                                refreshEpisodes();
+                                refreshOptions();
                                 groupAdapter.a(groupIndex - 1);
                                 groupAdapter.a(groupIndex);
                             }
@@ -295,8 +295,8 @@ public class ChannelMenuPopup {
                 return false;
             }
         });
-        episodeList.setItemListener(new ListItemListener(this));
-        // Static list, replaced by every new instance. applySetting indexes it with episodeIndex,
+        optionList.setItemListener(new ListItemListener(this));
+        // Static list, replaced by every new instance. applySetting indexes it with optionIndex,
         // so only positions 0 to 2 exist.
         menuLabels = new ArrayList<String>();
         menuLabels.add(decrypt(217,239,1519));
@@ -325,16 +325,16 @@ public class ChannelMenuPopup {
      * Builds a new option adapter for groups.get(groupIndex). Any exception, e.g. an out-of-range
      * groupIndex, is printed and the previous adapter stays on screen.
      */
-    public void refreshEpisodes() {
+    public void refreshOptions() {
         try {
             groups = GroupList.updateNames(dataSource.getData().groups);
-            episodeAdapter = new SettingListAdapter(context, groups.get(groupIndex));
-            episodeList.setAdapter(episodeAdapter);
-            episodeAdapter.listener = new OnItemSelectedListener() {
+            optionAdapter = new SettingListAdapter(context, groups.get(groupIndex));
+            optionList.setAdapter(optionAdapter);
+            optionAdapter.listener = new OnItemSelectedListener() {
                 // A selection through the adapter marks the change as user-made (changed = true)
                 // before applying it.
                 public void onItemSelected(int select) {
-                    episodeIndex = select;
+                    optionIndex = select;
                     changed = true;
                     applySetting();
                     resetHideTimer();
@@ -346,7 +346,7 @@ public class ChannelMenuPopup {
     }
 
     /**
-     * Cancels the pending hide and goes back to the first group. episodeIndex is left unchanged.
+     * Cancels the pending hide and goes back to the first group. optionIndex is left unchanged.
      */
     public void reset() {
         this.handler.removeCallbacks(this.hideTask);
@@ -356,32 +356,32 @@ public class ChannelMenuPopup {
     }
 
     /**
-     * Dispatches on the type of the current group, using the option at episodeIndex or its label.
+     * Dispatches on the type of the current group, using the option at optionIndex or its label.
      * Where used, listener must be a PlayerActivity.MenuListener for the cast to hold. The option
      * list is redrawn after any branch.
      */
     public final void applySetting() {
-        // Throws if episodeIndex is past the end of the current group's names.
-        String selectedLabel = groups.get(groupIndex).names.get(episodeIndex);
+        // Throws if optionIndex is past the end of the current group's names.
+        String selectedLabel = groups.get(groupIndex).names.get(optionIndex);
         String type = groups.get(groupIndex).title;
         String str;
         if (type.equals(decrypt(312, 316, 517))) {
             if (this.listener != null) {
                 // The index is stored before playback starts so that playSelectedSource reads the
                 // new value.
-                CategoryList.selectedSourceIndex = episodeIndex;
+                CategoryList.selectedSourceIndex = optionIndex;
                 PlayerActivity.playSelectedSource(((PlayerActivity.MenuListener) this.listener).activity);
             }
         } else if (type.equals(decrypt(316, 320, 272))) {
-            MySettings.get().saveScreenScale(episodeIndex);
+            MySettings.get().saveScreenScale(optionIndex);
             if (this.listener != null) {
                 PlayerActivity activity = ((PlayerActivity.MenuListener) this.listener).activity;
                 // Both video views get the same scale so they stay consistent.
-                activity.videoView.setScreenScale(episodeIndex);
-                activity.secondVideoView.setScreenScale(episodeIndex);
+                activity.videoView.setScreenScale(optionIndex);
+                activity.secondVideoView.setScreenScale(optionIndex);
             }
         } else if (type.equals(decrypt(308, 312, 9434))) {
-            MySettings.get().saveMediaCodec(episodeIndex);
+            MySettings.get().saveMediaCodec(optionIndex);
             if (this.listener != null) {
                 PlayerActivity activity = ((PlayerActivity.MenuListener) this.listener).activity;
                 // The flag is set before the restart so the new player picks up the saved decoder
@@ -402,9 +402,9 @@ public class ChannelMenuPopup {
                 activity.refreshChannelList();
             }
         } else if (type.equals(decrypt(332, 336, 3945))) {
-            MySettings.get().saveChannelListStyle(episodeIndex);
+            MySettings.get().saveChannelListStyle(optionIndex);
         } else if (type.equals(decrypt(304, 308, 8650))) {
-            MySettings.get().saveTimeOut(episodeIndex);
+            MySettings.get().saveTimeOut(optionIndex);
         } else if (type.equals(decrypt(320, 324, 3017))) {
             MySettings.get().saveProvince(selectedLabel);
         } else if (type.equals(decrypt(328, 332, 3873))) {
@@ -412,13 +412,13 @@ public class ChannelMenuPopup {
                 // Options 0 to 3 map to four fixed actions. Any higher index cycles the channel
                 // URL.
                 PlayerActivity activity = ((PlayerActivity.MenuListener) this.listener).activity;
-                if (episodeIndex == 0) {
+                if (optionIndex == 0) {
                     PlayerActivity.firstSourceAction(activity);
-                } else if (episodeIndex == 1) {
+                } else if (optionIndex == 1) {
                     PlayerActivity.secondSourceAction(activity);
-                } else if (episodeIndex == 2) {
+                } else if (optionIndex == 2) {
                     PlayerActivity.thirdSourceAction(activity);
-                } else if (episodeIndex == 3) {
+                } else if (optionIndex == 3) {
                     PlayerActivity.fourthSourceAction(activity);
                 } else {
                     // cycle to the next of the three channel urls
@@ -451,7 +451,7 @@ public class ChannelMenuPopup {
             }
         } else if (type.equals(decrypt(340, 345, 3104))) {
             // Only positions 0 to 2 of menuLabels exist.
-            MySettings.get().saveMenuLabel(menuLabels.get(episodeIndex));
+            MySettings.get().saveMenuLabel(menuLabels.get(optionIndex));
             str = decrypt(721, 730, 8743);
             StringLookup.showToast(str);
         } else if (type.equals(decrypt(324, 328, 8944))) {
@@ -608,7 +608,7 @@ public class ChannelMenuPopup {
                 alertBuilder.show();
             }
         }
-        episodeAdapter.a_3.a();
+        optionAdapter.a_3.a();
     }
 
     /**
@@ -637,7 +637,7 @@ public class ChannelMenuPopup {
         }
         // The options are rebuilt before the group row is redrawn. The hide timer starts last, so
         // it counts from the moment the menu is fully shown.
-        refreshEpisodes();
+        refreshOptions();
         groupAdapter.a(groupIndex);
         listContainer.requestFocus();
         resetHideTimer();

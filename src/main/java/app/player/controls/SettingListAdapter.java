@@ -300,10 +300,10 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
                 }
         }
 
-        // This runs last on purpose: when this column has focus, the episodeIndex row takes the
+        // This runs last on purpose: when this column has focus, the optionIndex row takes the
         // highlight background and its colour overrides any selection colour set above.
         if (ChannelMenuPopup.focusArea == 0) {
-            if (ChannelMenuPopup.episodeIndex == position) {
+            if (ChannelMenuPopup.optionIndex == position) {
                 holder.a_3.setBackground(ContextCompat.getDrawable(this.context, com.px.R.id.search_src_text));
                 holder.textView.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
             } else {

@@ -214,7 +214,7 @@ public class PlayerActivityTest {
         assertTrue(completed[0]);
         activity.menu().show();
         idle(9_000);
-        d_2.dispatchItemClick(new ListItemListener(activity.menu), activity.menu.episodeList, activity.menu.episodeList.getChildAt(0));
+        d_2.dispatchItemClick(new ListItemListener(activity.menu), activity.menu.optionList, activity.menu.optionList.getChildAt(0));
         idle(9_000);
         assertTrue(activity.menu.mainPopup.isShowing());
         assertEquals("x", d_2.decodeText("x"));

@@ -41,7 +41,7 @@ public class SettingsMenuTest {
     public void start() throws Exception {
         activity = Launcher.startTestDocument();
         ChannelMenuPopup.groupIndex = 0;
-        ChannelMenuPopup.episodeIndex = 0;
+        ChannelMenuPopup.optionIndex = 0;
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         menu = activity.menu;
         idle(0);
@@ -67,7 +67,7 @@ public class SettingsMenuTest {
     }
 
     int colour(int option) {
-        return ((SettingViewHolder) menu.episodeList.holders.get(option)).textView.getCurrentTextColor();
+        return ((SettingViewHolder) menu.optionList.holders.get(option)).textView.getCurrentTextColor();
     }
 
     String label(int option) {
@@ -76,7 +76,7 @@ public class SettingsMenuTest {
 
     void assertMarked(int option, int other) {
         ChannelMenuPopup.focusArea = 1;
-        menu.episodeAdapter.a_3.a();
+        menu.optionAdapter.a_3.a();
         assertEquals(highlight, colour(option));
         assertEquals(normal, colour(other));
     }
@@ -121,14 +121,14 @@ public class SettingsMenuTest {
         assertEquals(4, MySettings.get().getTimeOut());
         assertMarked(4, 0);
         ChannelMenuPopup.groupIndex = PROVINCE;
-        menu.refreshEpisodes();
-        menu.episodeList.getChildAt(1).performClick();
+        menu.refreshOptions();
+        menu.optionList.getChildAt(1).performClick();
         assertEquals(label(1), MySettings.get().getProvince());
         assertMarked(1, 0);
         ChannelMenuPopup.groupIndex = LABEL;
-        menu.refreshEpisodes();
+        menu.refreshOptions();
         int toasts = ShadowToast.shownToastCount();
-        menu.episodeList.getChildAt(0).performClick();
+        menu.optionList.getChildAt(0).performClick();
         assertEquals(ChannelMenuPopup.menuLabels.get(0), MySettings.get().getMenuOption());
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertMarked(0, 1);
@@ -143,7 +143,7 @@ public class SettingsMenuTest {
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith(news));
         assertEquals(1, PlayerActivity.categoryList.size());
         assertNotEquals(news, PlayerActivity.categoryList.get(0).name);
-        SettingViewHolder row = (SettingViewHolder) menu.episodeList.holders.get(0);
+        SettingViewHolder row = (SettingViewHolder) menu.optionList.holders.get(0);
         assertTrue((row.textView.getPaintFlags() & Paint.STRIKE_THRU_TEXT_FLAG) != 0);
     }
 
@@ -153,15 +153,15 @@ public class SettingsMenuTest {
         assertTrue(MySettings.get().isShowTime());
         assertMarked(0, 1);
         ChannelMenuPopup.focusArea = 0;
-        ChannelMenuPopup.episodeIndex = 7;
+        ChannelMenuPopup.optionIndex = 7;
         key(KeyEvent.KEYCODE_ENTER);
         assertTrue(activity.panel == null || !activity.panel.isShowing());
-        menu.episodeList.getChildAt(7).performClick();
+        menu.optionList.getChildAt(7).performClick();
         assertTrue(activity.panel.isShowing());
         menu.show();
         ChannelMenuPopup.groupIndex = DISPLAY;
-        menu.refreshEpisodes();
-        menu.episodeList.getChildAt(8).performClick();
+        menu.refreshOptions();
+        menu.optionList.getChildAt(8).performClick();
         idle(0);
         assertTrue(menu.settingsPopup.isShowing());
         assertNotNull(((BitmapDrawable) menu.qrImage.getDrawable()).getBitmap());
@@ -177,10 +177,10 @@ public class SettingsMenuTest {
         assertTrue(MySettings.get().isUseP2P());
         assertTrue(P2pEngine.isRunning());
         assertMarked(2, 0);
-        menu.episodeList.getChildAt(0).performClick();
+        menu.optionList.getChildAt(0).performClick();
         assertTrue(MySettings.get().isQuickExitStyle());
         MySettings.get().saveTimeOut(3);
-        menu.episodeList.getChildAt(7).performClick();
+        menu.optionList.getChildAt(7).performClick();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(dialog).getView()).setText("not the code");
         int toasts = ShadowToast.shownToastCount();
@@ -203,7 +203,7 @@ public class SettingsMenuTest {
         for (int i = 0; i < 12; i++) {
             key(KeyEvent.KEYCODE_DPAD_DOWN);
         }
-        assertEquals(menu.groups.get(ChannelMenuPopup.groupIndex).names.size() - 1, ChannelMenuPopup.episodeIndex);
+        assertEquals(menu.groups.get(ChannelMenuPopup.groupIndex).names.size() - 1, ChannelMenuPopup.optionIndex);
         key(KeyEvent.KEYCODE_DPAD_RIGHT);
         assertEquals(1, ChannelMenuPopup.focusArea);
         assertEquals(menu.groups.size() - 1, ChannelMenuPopup.groupIndex);

@@ -24,7 +24,7 @@ import com.px.R;
 import setting.MySettings;
 
 /**
- * Lists the entries of data.groups at PlayerState.selectedGroup, the same index DateAdapter
+ * Lists the entries of data.days at PlayerState.selectedDay, the same index DateAdapter
  * highlights, and styles and routes each row by its position.
  */
 public class AppointmentAdapter extends s$e<AppointmentHolder> {
@@ -40,8 +40,8 @@ public class AppointmentAdapter extends s$e<AppointmentHolder> {
     public int a() {
         // Only an index past the end is guarded; it yields an empty list, while a negative index
         // would still throw.
-        if (this.data.groups.size() > PlayerState.selectedGroup) {
-            return this.data.groups.get(PlayerState.selectedGroup).size();
+        if (this.data.days.size() > PlayerState.selectedDay) {
+            return this.data.days.get(PlayerState.selectedDay).size();
         }
         return 0;
     }
@@ -54,7 +54,7 @@ public class AppointmentAdapter extends s$e<AppointmentHolder> {
     @Override
     public void a(s$z viewHolder, final int position) {
         AppointmentHolder appointmentHolder = (AppointmentHolder) viewHolder;
-        EntryList entryList = this.data.groups.get(PlayerState.selectedGroup);
+        EntryList entryList = this.data.days.get(PlayerState.selectedDay);
         Entry entry = entryList.get(position);
         // Title and subtitle are filled for entries with a non-empty name and cleared otherwise,
         // so a holder bound again shows no text of its previous entry.
@@ -68,10 +68,10 @@ public class AppointmentAdapter extends s$e<AppointmentHolder> {
         // The entry at index count() is the live row; rows before it play back and rows after it
         // can be booked.
         final int liveIndex = entryList.count();
-        int group = PlayerState.selectedGroup;
-        // Group 6 holds both kinds of row; lower groups hold only playback rows and higher groups
+        int day = PlayerState.selectedDay;
+        // Day 6, today, holds both kinds of row; earlier days hold only playback rows and later days
         // only bookable ones.
-        if (group == 6) {
+        if (day == 6) {
             if (liveIndex == position) {
                 appointmentHolder.badge.setText(decode(1, 3, 8757));
                 appointmentHolder.badge.setBackgroundResource(com.yunying.zb.R.drawable.draw0100);
@@ -79,20 +79,20 @@ public class AppointmentAdapter extends s$e<AppointmentHolder> {
                 appointmentHolder.title.setTextColor(ContextCompat.getColor(this.context, R.dimen.tooltip_horizontal_padding));
                 appointmentHolder.subtitle.setTextColor(ContextCompat.getColor(this.context, R.dimen.tooltip_horizontal_padding));
             } else if (liveIndex > position) {
-                setHintVisible(appointmentHolder, entryList.offset);
+                setHintVisible(appointmentHolder, entryList.playable);
             } else {
                 bindItem(appointmentHolder, position);
             }
-        } else if (group < 6) {
-            setHintVisible(appointmentHolder, entryList.offset);
+        } else if (day < 6) {
+            setHintVisible(appointmentHolder, entryList.playable);
         } else {
             bindItem(appointmentHolder, position);
         }
-        // Runs after the group styling, so for the appointed row of the focused channel these
+        // Runs after the day styling, so for the appointed row of the focused channel these
         // colors and this badge win.
         if (CategoryList.enabled) {
             appointmentHolder.badge.setBackgroundResource(com.yunying.zb.R.drawable.draw0101);
-            if (PlayerState.appointedGroup == PlayerState.selectedGroup && PlayerState.appointedIndex == position && PlayerState.selectedIndex == CategoryList.focusedCategory && PlayerState.selectedSubIndex == CategoryList.focusedChannel) {
+            if (PlayerState.appointedDay == PlayerState.selectedDay && PlayerState.appointedIndex == position && PlayerState.selectedIndex == CategoryList.focusedCategory && PlayerState.selectedSubIndex == CategoryList.focusedChannel) {
                 appointmentHolder.title.setTextColor(ContextCompat.getColor(this.context, R.dimen.abc_search_view_preferred_width));
                 appointmentHolder.subtitle.setTextColor(ContextCompat.getColor(this.context, R.dimen.abc_search_view_preferred_width));
                 appointmentHolder.badge.setBackgroundResource(com.yunying.zb.R.drawable.draw0100);
@@ -117,24 +117,24 @@ public class AppointmentAdapter extends s$e<AppointmentHolder> {
         appointmentHolder.a_3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int selectedGroup = PlayerState.selectedGroup;
+                int selectedDay = PlayerState.selectedDay;
                 // Uses the same split as the styling: live at liveIndex, booking past it or in
-                // groups above 6, playback otherwise.
-                if (selectedGroup > 6 || (selectedGroup == 6 && position >= liveIndex)) {
-                    if (selectedGroup == 6 && position == liveIndex) {
+                // days after 6, playback otherwise.
+                if (selectedDay > 6 || (selectedDay == 6 && position >= liveIndex)) {
+                    if (selectedDay == 6 && position == liveIndex) {
                         ((PlayerActivityListener) PlayerState.callback).playLive(PlayerState.selectedIndex, PlayerState.selectedSubIndex);
                         return;
                     }
                     AppointmentAdapter.this.a(MySettings.get().getAppointment(4));
-                    ((PlayerActivityListener) PlayerState.callback).bookProgram(PlayerState.selectedIndex, PlayerState.selectedSubIndex, PlayerState.selectedGroup, position);
+                    ((PlayerActivityListener) PlayerState.callback).bookProgram(PlayerState.selectedIndex, PlayerState.selectedSubIndex, PlayerState.selectedDay, position);
                     AppointmentAdapter.this.a_3.a(position, 1);
                     return;
                 }
                 // The focus and appointment state are recorded before playBack is called.
                 PlayerState.focusedIndex = position;
-                PlayerState.appointedGroup = PlayerState.selectedGroup;
+                PlayerState.appointedDay = PlayerState.selectedDay;
                 PlayerState.appointedIndex = PlayerState.focusedIndex;
-                ((PlayerActivityListener) PlayerState.callback).playBack(PlayerState.selectedIndex, PlayerState.selectedSubIndex, PlayerState.selectedGroup, position);
+                ((PlayerActivityListener) PlayerState.callback).playBack(PlayerState.selectedIndex, PlayerState.selectedSubIndex, PlayerState.selectedDay, position);
             }
         });
     }
@@ -148,8 +148,8 @@ public class AppointmentAdapter extends s$e<AppointmentHolder> {
         appointmentHolder.subtitle.setTextColor(ContextCompat.getColor(this.context, R.dimen.compat_button_inset_horizontal_material));
         appointmentHolder.badge.setVisibility(View.VISIBLE);
         appointmentHolder.badge.setBackgroundResource(com.yunying.zb.R.drawable.draw0101);
-        // All four stored values must match: channel index, sub index, group and row position.
-        if (MySettings.get().getAppointment(1) == PlayerState.selectedIndex && MySettings.get().getAppointment(2) == PlayerState.selectedSubIndex && MySettings.get().getAppointment(3) == PlayerState.selectedGroup && MySettings.get().getAppointment(4) == position) {
+        // All four stored values must match: channel index, sub index, day and row position.
+        if (MySettings.get().getAppointment(1) == PlayerState.selectedIndex && MySettings.get().getAppointment(2) == PlayerState.selectedSubIndex && MySettings.get().getAppointment(3) == PlayerState.selectedDay && MySettings.get().getAppointment(4) == position) {
             appointmentHolder.badge.setText(decode(5, 8, 8383));
             return;
         }

@@ -201,7 +201,7 @@ public class ChannelMenuPopup {
         hintText.setTextSize(TypedValue.COMPLEX_UNIT_PX, Dimens.textSize);
         // The group list is rebuilt from the current data source. refreshOptions rebuilds it
         // again on every call.
-        groups = GroupList.updateNames(dataSource.getData().groups);
+        groups = GroupList.updateNames(dataSource.getData().sourceNames);
         groupAdapter = new OptionListAdapter(this.context, groups);
         groupList.setAdapter(groupAdapter);
         // Choosing a group swaps in its options before the group list is redrawn. Then the hide
@@ -327,7 +327,7 @@ public class ChannelMenuPopup {
      */
     public void refreshOptions() {
         try {
-            groups = GroupList.updateNames(dataSource.getData().groups);
+            groups = GroupList.updateNames(dataSource.getData().sourceNames);
             optionAdapter = new SettingListAdapter(context, groups.get(groupIndex));
             optionList.setAdapter(optionAdapter);
             optionAdapter.listener = new OnItemSelectedListener() {

@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Labels the six days after today, then three fixed entries; PlayerState.selectedGroup is a
+ * Labels the six days after today, then three fixed entries; PlayerState.selectedDay is a
  * position in this list.
  */
 public class DateAdapter extends s$e<DateHolder> {
@@ -67,7 +67,7 @@ public class DateAdapter extends s$e<DateHolder> {
         // In viewMode 2 the selected day is marked by a background; otherwise by text color alone,
         // with the background cleared.
         if (PlayerState.viewMode == 2) {
-            if (PlayerState.selectedGroup == position) {
+            if (PlayerState.selectedDay == position) {
                 dateHolder.label.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));
                 dateHolder.a_3.setBackground(ContextCompat.getDrawable(this.context, com.px.R.id.search_src_text));
             } else {
@@ -75,7 +75,7 @@ public class DateAdapter extends s$e<DateHolder> {
                 dateHolder.a_3.setBackground(new ColorDrawable(Color.TRANSPARENT));
             }
         } else {
-            if (PlayerState.selectedGroup == position) {
+            if (PlayerState.selectedDay == position) {
                 dateHolder.label.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.tooltip_horizontal_padding));
             } else {
                 dateHolder.label.setTextColor(ContextCompat.getColor(this.context, com.px.R.dimen.compat_button_inset_horizontal_material));

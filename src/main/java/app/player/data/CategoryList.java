@@ -57,14 +57,14 @@ public class CategoryList extends ArrayList<ChannelGroup> {
     /** What the settings menu shows for the playing channel. */
     public static class Data {
         /** The source names of the playing channel. */
-        public List<String> groups = new ArrayList<>();
+        public List<String> sourceNames = new ArrayList<>();
     }
 
     public Data getData() {
         Data data = new Data();
         ChannelItem channel = playingChannel();
         if (channel != null) {
-            data.groups.addAll(channel.sourceNames);
+            data.sourceNames.addAll(channel.sourceNames);
         }
         return data;
     }
@@ -162,8 +162,8 @@ public class CategoryList extends ArrayList<ChannelGroup> {
         }
         for (int day = 0; day < 9; day++) {
             EntryList list = new EntryList();
-            list.offset = !item.catchUpUrl.isEmpty();
-            item.groups.add(list);
+            list.playable = !item.catchUpUrl.isEmpty();
+            item.days.add(list);
         }
         Calendar today = Calendar.getInstance();
         long now = today.getTimeInMillis() / 1000;
@@ -179,7 +179,7 @@ public class CategoryList extends ArrayList<ChannelGroup> {
             entry.number = clock.format(entry.end * 1000);
             int day = 6 + daysFrom(today, entry.start);
             if (day >= 0 && day < 9) {
-                item.groups.get(day).add(entry);
+                item.days.get(day).add(entry);
             }
             if (entry.start <= now && now < entry.end) {
                 item.subtitle = entry.subtitle;

@@ -13,7 +13,7 @@ public class ChannelItem {
     /** Key/value pairs in the document's order. */
     public ArrayList<Map.Entry<String, String>> attributes = new ArrayList<>();
     /** Nine days of programmes: the six days before today, today at 6, then the two days after. */
-    public ArrayList<EntryList> groups = new ArrayList<>();
+    public ArrayList<EntryList> days = new ArrayList<>();
     /** The sources' addresses and names, by the same index. */
     public ArrayList<String> urls = new ArrayList<>();
     public ArrayList<String> sourceNames = new ArrayList<>();

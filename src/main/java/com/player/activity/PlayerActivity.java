@@ -195,7 +195,7 @@ public class PlayerActivity extends h implements PlayerActivityListener {
     @Override
     public void playBack(int category, int channel, int day, int row) {
         ChannelItem item = categoryList.get(category).items.get(channel);
-        Entry entry = item.groups.get(day).get(row);
+        Entry entry = item.days.get(day).get(row);
         CategoryList.playingGroup = CategoryList.focusedCategory = category;
         CategoryList.playingIndex = CategoryList.focusedChannel = channel;
         CategoryList.timeShift = true;
@@ -214,7 +214,7 @@ public class PlayerActivity extends h implements PlayerActivityListener {
     /** Stores the booking and plays the channel when the programme starts. */
     @Override
     public void bookProgram(int category, int channel, int day, int row) {
-        Entry entry = categoryList.get(category).items.get(channel).groups.get(day).get(row);
+        Entry entry = categoryList.get(category).items.get(channel).days.get(day).get(row);
         MySettings.get().saveAppointment(category, channel, day, row, entry.start);
         messageHandler.postDelayed(() -> {
             if (MySettings.get().getAppointTs() == entry.start && MySettings.get().getAppointment(1) == category
@@ -340,7 +340,7 @@ public class PlayerActivity extends h implements PlayerActivityListener {
     }
 
     private void pickDay(int position) {
-        PlayerState.selectedGroup = position;
+        PlayerState.selectedDay = position;
         rebind(dayColumn);
         rebind(programmeColumn);
     }
@@ -355,7 +355,7 @@ public class PlayerActivity extends h implements PlayerActivityListener {
     private boolean panelKey(int keyCode) {
         RVListView[] columns = {categoryColumn, channelColumn, dayColumn, programmeColumn};
         int column = PlayerState.viewMode;
-        int row = column == 0 ? PlayerState.selectedIndex : column == 2 ? PlayerState.selectedGroup : PlayerState.focusedIndex;
+        int row = column == 0 ? PlayerState.selectedIndex : column == 2 ? PlayerState.selectedDay : PlayerState.focusedIndex;
         int count = columns[column].adapter == null ? 0 : columns[column].adapter.a();
         switch (keyCode) {
             case KeyEvent.KEYCODE_DPAD_LEFT:
@@ -368,8 +368,8 @@ public class PlayerActivity extends h implements PlayerActivityListener {
                 } else if (column == 3) {
                     s$e programmes = programmeColumn.adapter;
                     PlayerState.focusedIndex = 0;
-                    if (programmes != null && PlayerState.selectedGroup == 6) {
-                        PlayerState.focusedIndex = ((AppointmentAdapter) programmes).data.groups.get(6).count();
+                    if (programmes != null && PlayerState.selectedDay == 6) {
+                        PlayerState.focusedIndex = ((AppointmentAdapter) programmes).data.days.get(6).count();
                     }
                 }
                 for (RVListView list : columns) {

@@ -50,12 +50,12 @@ public class DataTest {
         assertEquals(List.of("News", "Sports"), CategoryList.extraCategories);
         assertEquals(List.of("North", "South"), AppConfig.extraGroups);
         ChannelItem news = all.get(0).items.get(0);
-        assertEquals(9, news.groups.size());
-        assertEquals(3, news.groups.get(6).size());
-        assertEquals(1, news.groups.get(6).count());
+        assertEquals(9, news.days.size());
+        assertEquals(3, news.days.get(6).size());
+        assertEquals(1, news.days.get(6).count());
         assertEquals("Noon Update", news.subtitle);
         assertEquals("HD", news.attributes.get(6).getValue());
-        assertTrue(news.groups.get(6).offset);
-        assertFalse(all.get(0).items.get(1).groups.get(6).offset);
+        assertTrue(news.days.get(6).playable);
+        assertFalse(all.get(0).items.get(1).days.get(6).playable);
     }
 }

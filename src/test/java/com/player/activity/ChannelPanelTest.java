@@ -31,7 +31,7 @@ public class ChannelPanelTest {
     @Before
     public void start() throws Exception {
         activity = Launcher.startTestDocument();
-        PlayerState.selectedGroup = 6;
+        PlayerState.selectedDay = 6;
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
         idle(0);
     }
@@ -96,7 +96,7 @@ public class ChannelPanelTest {
     @Test
     public void guideRowsPlayBackPlayLiveOrBook() {
         ChannelItem news = PlayerActivity.categoryList.get(0).items.get(0);
-        int live = news.groups.get(6).count();
+        int live = news.days.get(6).count();
         activity.programmeColumn.getChildAt(live - 1).performClick();
         idle(0);
         assertTrue(CategoryList.timeShift);
@@ -110,7 +110,7 @@ public class ChannelPanelTest {
         activity.onChannelClick(1, 0);
         String unbooked = programmeRow(live + 1).badge.getText().toString();
         activity.programmeColumn.getChildAt(live + 1).performClick();
-        Entry future = news.groups.get(6).get(live + 1);
+        Entry future = news.days.get(6).get(live + 1);
         assertEquals(live + 1, MySettings.get().getAppointment(4));
         assertEquals(future.start, MySettings.get().getAppointTs());
         assertNotEquals(unbooked, programmeRow(live + 1).badge.getText().toString());
@@ -121,22 +121,22 @@ public class ChannelPanelTest {
     @Test
     public void rowsSplitAtTheLiveProgramme() {
         ChannelItem news = PlayerActivity.categoryList.get(0).items.get(0);
-        int live = news.groups.get(6).count();
+        int live = news.days.get(6).count();
         long now = System.currentTimeMillis() / 1000;
-        Entry onAir = news.groups.get(6).get(live);
+        Entry onAir = news.days.get(6).get(live);
         assertTrue(onAir.start <= now && now < onAir.end);
-        assertEquals(1, news.groups.get(5).size() + news.groups.get(4).size());
-        assertEquals(1, news.groups.get(7).size());
+        assertEquals(1, news.days.get(5).size() + news.days.get(4).size());
+        assertEquals(1, news.days.get(7).size());
         String playBack = programmeRow(live - 1).badge.getText().toString();
         String book = programmeRow(live + 1).badge.getText().toString();
         String liveBadge = programmeRow(live).badge.getText().toString();
         assertNotEquals(playBack, book);
         assertNotEquals(playBack, liveBadge);
-        news.groups.get(6).offset = false;
+        news.days.get(6).playable = false;
         activity.programmeColumn.adapter.a_3.a();
         assertEquals(View.GONE, programmeRow(live - 1).badge.getVisibility());
         // A row bound again to an entry with no name keeps no text of the entry it showed.
-        news.groups.get(6).get(live - 1).name = "";
+        news.days.get(6).get(live - 1).name = "";
         activity.programmeColumn.adapter.a(programmeRow(live), live - 1);
         assertEquals("", programmeRow(live).title.getText().toString());
         assertEquals("", programmeRow(live).subtitle.getText().toString());

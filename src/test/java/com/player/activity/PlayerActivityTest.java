@@ -52,10 +52,10 @@ public class PlayerActivityTest {
 
     /** Plays back the programme of today that ended last, as a past row of the guide does. */
     Entry playBackLastEnded() {
-        int row = PlayerActivity.categoryList.get(0).items.get(0).groups.get(6).count() - 1;
+        int row = PlayerActivity.categoryList.get(0).items.get(0).days.get(6).count() - 1;
         activity.playBack(0, 0, 6, row);
         idle(0);
-        return PlayerActivity.categoryList.get(0).items.get(0).groups.get(6).get(row);
+        return PlayerActivity.categoryList.get(0).items.get(0).days.get(6).get(row);
     }
 
     @Test

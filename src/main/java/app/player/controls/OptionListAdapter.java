@@ -14,7 +14,7 @@ import b.l.c.s$z;
 import com.yunying.zb.R;
 
 /**
- * Adapter for the group column; each entry of items is read as a CategoryItem.
+ * Adapter for the group column; one row per CategoryItem of items, labelled with its title.
  */
 public class OptionListAdapter extends s$e<OptionViewHolder> {
     public GroupList items;

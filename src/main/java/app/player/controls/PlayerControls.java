@@ -391,8 +391,7 @@ public class PlayerControls {
                 seekBar.a(this.player.getCurrentPosition() / 1000, this.player.getBufferPercentage());
             }
         }
-        seekBar.setOnSeekChangeListener(new SeekChangeListener() {
-        });
+        seekBar.setOnSeekChangeListener(new SeekChangeListener());
 
         // The updater is created only on the first call. Later calls remove its pending run before
         // posting it again; without this, each call would add another loop running once per

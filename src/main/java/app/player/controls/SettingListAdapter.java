@@ -122,7 +122,7 @@ public class SettingListAdapter extends s$e<SettingViewHolder> {
         }
 
         // For kinds 0, 1, 2, 3 and 5, the stored setting is a list index, so the order of
-        // model.items must match the values the settings store.
+        // model.names must match the values the settings store.
         switch(kind) {
             case 0:
                 if (position == CategoryList.selectedSourceIndex) {

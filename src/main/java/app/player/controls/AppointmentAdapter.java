@@ -69,8 +69,8 @@ public class AppointmentAdapter extends s$e<AppointmentHolder> {
         // can be booked.
         final int liveIndex = entryList.count();
         int day = PlayerState.selectedDay;
-        // Day 6, today, holds both kinds of row; earlier days hold only playback rows and later days
-        // only bookable ones.
+        // Day 6, today, holds both kinds of row; earlier days hold only playback rows and later
+        // days only bookable ones.
         if (day == 6) {
             if (liveIndex == position) {
                 appointmentHolder.badge.setText(decode(1, 3, 8757));
